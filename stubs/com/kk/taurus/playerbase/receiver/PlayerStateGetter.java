@@ -1,0 +1,12 @@
+// Stand-in for the video player library's read-only player state seen by covers (PlayerBase PlayerStateGetter).
+package com.kk.taurus.playerbase.receiver;
+
+public interface PlayerStateGetter {
+    int getState();
+
+    int getCurrentPosition();
+
+    int getDuration();
+
+    boolean isBuffering();
+}
