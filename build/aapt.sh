@@ -30,8 +30,10 @@ for aar in $T/aars/*.aar; do
     fi
 done
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
+ASSETS=()
+[ -d src/main/assets ] && ASSETS=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -J $R_DIR -M src/main/AndroidManifest.xml \
-    -S src/main/res "${RES_ARGS[@]}" -I /usr/share/android-framework-res/framework-res.apk \
+    -S src/main/res "${RES_ARGS[@]}" "${ASSETS[@]}" -I /usr/share/android-framework-res/framework-res.apk \
     --extra-packages "$EXTRA" -F $APK
 [ "$APK" = $T/resources.ap_ ] || exit 0
 cp -r $T/aar-classes/. $T/classes/

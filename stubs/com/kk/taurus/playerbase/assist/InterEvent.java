@@ -1,4 +1,4 @@
-// Stand-in for the video player library's request codes from covers to the video view (PlayerBase InterEvent).
+// Stand-in for the video player library's request codes from covers to the video view (InterEvent).
 package com.kk.taurus.playerbase.assist;
 
 public interface InterEvent {

@@ -1,4 +1,4 @@
-// Stand-in for the video player library's handler of cover requests (PlayerBase OnVideoViewEventHandler):
+// Stand-in for the video player library's handler of cover requests (OnVideoViewEventHandler):
 // every receiver event reaches onAssistHandle; the request codes of InterEvent act on the video view.
 package com.kk.taurus.playerbase.assist;
 

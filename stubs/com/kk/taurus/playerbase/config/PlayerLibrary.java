@@ -1,4 +1,4 @@
-// Stand-in for the video player library's start-up call (PlayerBase PlayerLibrary); nothing to set up here.
+// Stand-in for the video player library's start-up call (PlayerLibrary); nothing to set up here.
 package com.kk.taurus.playerbase.config;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the video player library's media description (PlayerBase DataSource): a path and a title.
+// Stand-in for the video player library's media description (DataSource): a path and a title.
 package com.kk.taurus.playerbase.entity;
 
 import java.io.Serializable;

@@ -1,4 +1,4 @@
-// Stand-in for the video player library's bundle keys (PlayerBase EventKey) used in event bundles.
+// Stand-in for the video player library's bundle keys (EventKey) used in event bundles.
 package com.kk.taurus.playerbase.event;
 
 public interface EventKey {

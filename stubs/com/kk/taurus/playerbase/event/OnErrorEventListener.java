@@ -1,4 +1,4 @@
-// Stand-in for the video player library's error event codes (PlayerBase OnErrorEventListener), sent to the covers.
+// Stand-in for the video player library's error event codes (OnErrorEventListener), sent to the covers.
 package com.kk.taurus.playerbase.event;
 
 import android.os.Bundle;

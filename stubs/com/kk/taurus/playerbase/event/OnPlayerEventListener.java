@@ -1,4 +1,4 @@
-// Stand-in for the video player library's player event codes (PlayerBase OnPlayerEventListener), sent to the covers.
+// Stand-in for the video player library's player event codes (OnPlayerEventListener), sent to the covers.
 package com.kk.taurus.playerbase.event;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-// Stand-in for the video player library's player states (PlayerBase IPlayer); VideoDialog compares getState() with 6.
+// Stand-in for the video player library's player states (IPlayer); VideoDialog compares getState() with 6.
 package com.kk.taurus.playerbase.player;
 
 public interface IPlayer {

@@ -1,4 +1,4 @@
-// Stand-in for the video player library's shared values of a receiver group (PlayerBase GroupValue).
+// Stand-in for the video player library's shared values of a receiver group (GroupValue).
 package com.kk.taurus.playerbase.receiver;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the video player library's receiver contract (PlayerBase IReceiver): what a cover is told.
+// Stand-in for the video player library's receiver contract (IReceiver): what a cover is told.
 package com.kk.taurus.playerbase.receiver;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-// Stand-in for the video player library's receiver collection contract (PlayerBase IReceiverGroup).
+// Stand-in for the video player library's receiver collection contract (IReceiverGroup).
 package com.kk.taurus.playerbase.receiver;
 
 import java.util.List;

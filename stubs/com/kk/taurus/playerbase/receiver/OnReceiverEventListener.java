@@ -1,4 +1,4 @@
-// Stand-in for the video player library's channel from a receiver to its video view (PlayerBase OnReceiverEventListener).
+// Stand-in for the video player library's channel from a receiver to its video view (OnReceiverEventListener).
 package com.kk.taurus.playerbase.receiver;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-// Stand-in for the video player library's read-only player state seen by covers (PlayerBase PlayerStateGetter).
+// Stand-in for the video player library's read-only player state seen by covers (PlayerStateGetter).
 package com.kk.taurus.playerbase.receiver;
 
 public interface PlayerStateGetter {

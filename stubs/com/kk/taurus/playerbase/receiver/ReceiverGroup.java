@@ -1,4 +1,4 @@
-// Stand-in for the video player library's receiver collection (PlayerBase ReceiverGroup): keeps the covers by key,
+// Stand-in for the video player library's receiver collection (ReceiverGroup): keeps the covers by key,
 // binds them on add and unbinds them on remove.
 package com.kk.taurus.playerbase.receiver;
 

@@ -12,6 +12,8 @@ public class Urls {
 
     public static String BASE_URL = BASE_URL_API;
     public static String IMAGE_URL = BASE_URL_API;
+    public static String SEARCH_URL = SEARCH_API;
+    public static String TAOBAO_IMAGE_URL = "http://h5api.m.taobao.com";
 
 
     public static final String SEARCH = "/searchItems";  //搜索

@@ -4,6 +4,7 @@ import com.ralbeto.tbk.bean.GoodsItemBean;
 import com.ralbeto.tbk.bean.HotSearchBean;
 import com.ralbeto.tbk.bean.SearchKeyBean;
 import com.ralbeto.tbk.net.base.BaseRetrofit;
+import com.ralbeto.tbk.net.base.Urls;
 import com.ralbeto.tbk.net.modelpresenter.SearchModelPresenter;
 import com.ralbeto.tbk.net.services.SearchServices;
 import com.ralbeto.tbk.utils.Loge;
@@ -81,6 +82,6 @@ public class SearchModels extends BaseRetrofit implements SearchModelPresenter {
     public Observable<SearchKeyBean> getSearchKey(String key) {
         // This bypasses filterStatus and the app's base URL. It queries the Taobao suggestion
         // service directly, with utf-8 as the charset parameter, so the raw response is returned.
-        return getBaseRetrofit("https://suggest.taobao.com/").create(SearchServices.class).getSearchKey(key,"utf-8");
+        return getBaseRetrofit(Urls.SEARCH_URL).create(SearchServices.class).getSearchKey(key,"utf-8");
     }
 }

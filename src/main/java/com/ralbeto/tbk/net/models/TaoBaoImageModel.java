@@ -1,6 +1,7 @@
 package com.ralbeto.tbk.net.models;
 
 import com.ralbeto.tbk.bean.TaoBaoImageBean;
+import com.ralbeto.tbk.net.base.Urls;
 import com.ralbeto.tbk.net.services.TaoBaoImageServices;
 
 import io.reactivex.Observable;
@@ -21,7 +22,7 @@ public class TaoBaoImageModel {
 
     private TaoBaoImageModel() {
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://h5api.m.taobao.com")
+                .baseUrl(Urls.TAOBAO_IMAGE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

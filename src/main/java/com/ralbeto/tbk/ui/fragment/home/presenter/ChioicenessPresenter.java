@@ -14,6 +14,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ChioicenessPresenter extends BasePresenter<ChioicenessContract.View> implements ChioicenessContract.Presenter {
@@ -66,7 +67,7 @@ public class ChioicenessPresenter extends BasePresenter<ChioicenessContract.View
         Observable<GoodsItemBean> o1 = discountCouponModels.loadGoodsItems(0, page);
         Observable<List<AppMenuBean>> o2 = choiceModels.getAdList("APP首页轮播图");
         Observable<List<AppMenuBean>> o3 = choiceModels.getAdList("APP首页中间位置");
-        Observable<List<AppMenuBean>> o4 = choiceModels.getAppMenu(1);
+        Observable<ArrayList<AppMenuBean>> o4 = choiceModels.getAppMenu(1);
         o1.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorObserver<GoodsItemBean>() {

@@ -1,0 +1,18 @@
+#!/bin/bash
+# Runs JUnit test classes outside Maven, in a private folder, so that several people can test at once:
+#   bash build/runtest.sh /tmp/mydir com.ralbeto.tbk.SomeTest [more classes]
+# Compiles main and stubs/ (build/check.sh), then src/test/java, then runs JUnitCore under Robolectric.
+cd "$(dirname "$0")/.."
+OUT=$1; shift
+bash build/check.sh "$OUT" | grep -E 'error|^[^ ].*\.java' && { echo "main does not compile"; exit 1; }
+mkdir -p "$OUT/test-classes/com/android/tools"
+CP="$(cat target/classpath.txt):target/aar-classes:target/aar-test-classes"
+find src/test/java -name '*.java' > "$OUT/tests.txt"
+javac -nowarn -proc:none -encoding UTF-8 -source 8 -target 8 -d "$OUT/test-classes" -cp "$OUT/classes:$CP" @"$OUT/tests.txt" 2>&1 | grep -v '^warning\|^Note:'
+cp -r src/test/resources/. "$OUT/test-classes/"
+cat > "$OUT/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_resource_apk=$OUT/resources.ap_
+android_custom_package=com.ralbeto.tbk
+PROPS
+java -Drobolectric.usePreinstrumentedJars=false -cp "$OUT/test-classes:$OUT/classes:$CP" org.junit.runner.JUnitCore "$@"

@@ -1,0 +1,79 @@
+package com.ralbeto.tbk.bean;
+
+import java.util.List;
+
+/**
+ * Goods offered for an upgrade package.
+ */
+public class ScoreItemListBean {
+
+    private int resultsCount;
+    private List<ResultsBean> results;
+
+    public int getResultsCount() {
+        return resultsCount;
+    }
+
+    public void setResultsCount(int resultsCount) {
+        this.resultsCount = resultsCount;
+    }
+
+    public List<ResultsBean> getResults() {
+        return results;
+    }
+
+    public void setResults(List<ResultsBean> results) {
+        this.results = results;
+    }
+
+    /**
+     * A goods item; info holds image paths separated by '|'.
+     */
+    public static class ResultsBean {
+        private int id;
+        private String img;
+        private String title;
+        private String info;
+        private double coupon_price;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getInfo() {
+            return info;
+        }
+
+        public void setInfo(String info) {
+            this.info = info;
+        }
+
+        public double getCoupon_price() {
+            return coupon_price;
+        }
+
+        public void setCoupon_price(double coupon_price) {
+            this.coupon_price = coupon_price;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+// Stand-in for the shop trade SDK's page opener (AlibcTrade). There is no shop app here:
+// openByUrl records what it was asked; given a WebView it loads the URL there with the caller's clients.
+// Nothing answers the trade callback by itself; a test may answer it from the recorded request.
+package com.alibaba.baichuan.android.trade;
+
+import android.app.Activity;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.alibaba.baichuan.android.trade.callback.AlibcTradeCallback;
+import com.alibaba.baichuan.android.trade.model.AlibcShowParams;
+import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class AlibcTrade {
+
+    /** One openByUrl call, as recorded. */
+    public static class Request {
+        public final String url;
+        public final WebView webView;
+        public final AlibcShowParams showParams;
+        public final AlibcTaokeParams taokeParams;
+        public final Map<String, String> exParams;
+        public final AlibcTradeCallback callback;
+
+        Request(String url, WebView webView, AlibcShowParams showParams, AlibcTaokeParams taokeParams,
+                Map<String, String> exParams, AlibcTradeCallback callback) {
+            this.url = url;
+            this.webView = webView;
+            this.showParams = showParams;
+            this.taokeParams = taokeParams;
+            this.exParams = exParams;
+            this.callback = callback;
+        }
+    }
+
+    private static final List<Request> requests = new ArrayList<>();
+
+    public static int openByUrl(Activity activity, String identity, String url, WebView webView,
+                                WebViewClient webViewClient, WebChromeClient webChromeClient,
+                                AlibcShowParams showParams, AlibcTaokeParams taokeParams,
+                                Map<String, String> exParams, AlibcTradeCallback callback) {
+        requests.add(new Request(url, webView, showParams, taokeParams, exParams, callback));
+        if (webView != null) {
+            if (webViewClient != null) webView.setWebViewClient(webViewClient);
+            if (webChromeClient != null) webView.setWebChromeClient(webChromeClient);
+            webView.loadUrl(url);
+        }
+        return 0;
+    }
+
+    /** Test-facing: every openByUrl call so far, oldest first. */
+    public static List<Request> getRequests() {
+        return new ArrayList<>(requests);
+    }
+
+    public static void clearRequests() {
+        requests.clear();
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stands in for SmartRefreshLayout 1.x's constant.RefreshState (com.scwang.smartrefresh), which no registry
+ * serves. States of the stand-in SmartRefreshLayout.
+ */
+package com.scwang.smartrefresh.layout.constant;
+
+public enum RefreshState {
+    None,
+    PullDownToRefresh,
+    ReleaseToRefresh,
+    Refreshing,
+    RefreshFinish,
+    PullUpToLoad,
+    ReleaseToLoad,
+    Loading,
+    LoadFinish
+}

@@ -1,0 +1,50 @@
+/*
+ * Stands in for SmartRefreshLayout 1.x's header.ClassicsHeader (com.scwang.smartrefresh), which no registry
+ * serves. The default header made by config/MyApp's creator: shows the pull-down state in text.
+ */
+package com.scwang.smartrefresh.layout.header;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.internal.InternalClassics;
+
+public class ClassicsHeader extends InternalClassics implements RefreshHeader {
+    public static String REFRESH_HEADER_PULLING = "下拉可以刷新";
+    public static String REFRESH_HEADER_RELEASE = "释放立即刷新";
+    public static String REFRESH_HEADER_REFRESHING = "正在刷新...";
+    public static String REFRESH_HEADER_FINISH = "刷新完成";
+    public static String REFRESH_HEADER_FAILED = "刷新失败";
+
+    public ClassicsHeader(Context context) {
+        super(context);
+        show(REFRESH_HEADER_PULLING, false);
+    }
+
+    @Override
+    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState newState) {
+        switch (newState) {
+            case None:
+            case PullDownToRefresh:
+                show(REFRESH_HEADER_PULLING, false);
+                break;
+            case ReleaseToRefresh:
+                show(REFRESH_HEADER_RELEASE, false);
+                break;
+            case Refreshing:
+                show(REFRESH_HEADER_REFRESHING, true);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
+        show(success ? REFRESH_HEADER_FINISH : REFRESH_HEADER_FAILED, false);
+        return mFinishDuration;
+    }
+}
