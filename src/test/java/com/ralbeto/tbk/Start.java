@@ -7,9 +7,7 @@ import com.ralbeto.tbk.ui.activity.SplashActivity;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -27,12 +25,10 @@ public class Start {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public static class Launch {
+    public static class Launch extends AppTest {
         @Test
         public void start() throws Exception {
-            AppHost.backend();
             Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
             for (Activity next = AppHost.next(5000); next != null; next = AppHost.next(2000))
                 screen = next;

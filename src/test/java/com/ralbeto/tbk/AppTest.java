@@ -1,0 +1,30 @@
+package com.ralbeto.tbk;
+
+import com.squareup.leakcanary.internal.LeakCanaryInternals;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/**
+ * Base of the app's tests: the app pointed at the backend stand-in before each test. MyApp installs
+ * LeakCanary in every test's new application, and LeakCanary allows one install per class loader,
+ * so its record is cleared after each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected BackendServer server;
+
+    @Before
+    public void pointAtBackend() {
+        server = AppHost.backend();
+    }
+
+    @After
+    public void clearLeakCanary() {
+        LeakCanaryInternals.installedRefWatcher = null;
+    }
+}

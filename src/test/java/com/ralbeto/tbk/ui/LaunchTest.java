@@ -1,0 +1,72 @@
+package com.ralbeto.tbk.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.ralbeto.tbk.AppHost;
+import com.ralbeto.tbk.AppTest;
+import com.ralbeto.tbk.bean.UserBean;
+import com.ralbeto.tbk.config.MyApp;
+import com.ralbeto.tbk.ui.activity.AdPageActivity;
+import com.ralbeto.tbk.ui.activity.GuideActivity;
+import com.ralbeto.tbk.ui.activity.MainActivity;
+import com.ralbeto.tbk.ui.activity.SplashActivity;
+import com.ralbeto.tbk.utils.ACache;
+import com.ralbeto.tbk.utils.UserUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class LaunchTest extends AppTest {
+
+    private Activity splash() {
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    @Test
+    public void firstRunShowsGuideThenHome() {
+        splash();
+        Activity guide = AppHost.next(5000);
+        assertTrue(guide instanceof GuideActivity);
+        guide.findViewById(com.ralbeto.tbk.R.id.tv_start).performClick();
+        Activity main = AppHost.next(2000);
+        assertTrue(main instanceof MainActivity);
+        assertTrue(guide.isFinishing());
+        // The guide is shown once: the next start asks for the start-up ad instead.
+        splash();
+        assertTrue(AppHost.next(5000) instanceof AdPageActivity);
+    }
+
+    @Test
+    public void startUpAdCountsDownToHomeAndRestoresTheUser() {
+        ACache.get(RuntimeEnvironment.getApplication()).put("firstLogin", false);
+        UserUtils.saveUser(user(10001));
+        splash();
+        Activity ad = AppHost.next(5000);
+        assertTrue(ad instanceof AdPageActivity);
+        assertTrue(AppHost.next(5000) instanceof MainActivity);
+        assertNotNull(MyApp.getInstance().getUserBean());
+        assertEquals(10001, UserUtils.getUser().getUserId());
+    }
+
+    @Test
+    public void refusedUserIsLoggedOut() {
+        ACache.get(RuntimeEnvironment.getApplication()).put("firstLogin", false);
+        UserUtils.saveUser(user(99999));
+        splash();
+        AppHost.waitFor(() -> "请重新登录".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals("请重新登录", ShadowToast.getTextOfLatestToast());
+        assertNull(MyApp.getInstance().getUserBean());
+        assertNull(UserUtils.getUser());
+    }
+
+    private static UserBean user(long id) {
+        return new UserBean(0, "888888", "13800000001", 1, id, "user", "token" + id, "", "", "", 0, "", "0");
+    }
+}
