@@ -7,7 +7,9 @@ OUT=$1; shift
 bash build/check.sh "$OUT" | grep -E 'error|^[^ ].*\.java' && { echo "main does not compile"; exit 1; }
 mkdir -p "$OUT/test-classes/com/android/tools"
 CP="$(cat target/classpath.txt):target/aar-classes:target/aar-test-classes"
-find src/test/java -name '*.java' > "$OUT/tests.txt"
+# Only the shared helpers at the root of the tests and the folders of the named classes are compiled.
+ls src/test/java/com/ralbeto/tbk/*.java > "$OUT/tests.txt"
+for c in "$@"; do ls src/test/java/$(dirname "${c//.//}")/*.java; done | sort -u >> "$OUT/tests.txt"
 javac -nowarn -proc:none -encoding UTF-8 -source 8 -target 8 -d "$OUT/test-classes" -cp "$OUT/classes:$CP" @"$OUT/tests.txt" 2>&1 | grep -v '^warning\|^Note:'
 cp -r src/test/resources/. "$OUT/test-classes/"
 cat > "$OUT/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -43,6 +43,21 @@ public final class AppHost {
         return server;
     }
 
+    /**
+     * Runs body while the app's server is unreachable: stops the stand-in, then starts a fresh one
+     * (seed state) on the same port, since the app keeps the address it first built its client with.
+     */
+    public static void withBackendDown(Runnable body) {
+        backend();
+        int port = java.net.URI.create(server.url()).getPort();
+        server.stop();
+        try {
+            body.run();
+        } finally {
+            server = BackendServer.start(port);
+        }
+    }
+
     /** Runs the main looper along with real time until cond holds or ms have passed. */
     public static boolean waitFor(BooleanSupplier cond, long ms) {
         long end = System.currentTimeMillis() + ms;

@@ -51,6 +51,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        setAndroidNativeLightStatusBar(false);
         fragments = new Fragment[]{new HomeFragment(), new ShareFragment(), new SearchFragment(), new MeFragment()};
         netFragment = new NetFragment();
         rgMain.setOnCheckedChangeListener((group, checkedId) -> {

@@ -200,6 +200,7 @@ public class InputYQMActivity extends BaseActivity {
                     @Override
                     public void error(String msg) {
                         Loge.log(msg);
+                        showInviteUser(null);
                     }
 
                     @Override
