@@ -1,5 +1,8 @@
 package com.ralbeto.tbk;
 
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
 import com.squareup.leakcanary.internal.LeakCanaryInternals;
 
 import org.junit.After;
@@ -26,5 +29,8 @@ public abstract class AppTest {
     @After
     public void clearLeakCanary() {
         LeakCanaryInternals.installedRefWatcher = null;
+        // ButterKnife turns taps back on from a task on the main looper; run it so no tap is
+        // dropped in the next test.
+        shadowOf(getMainLooper()).idle();
     }
 }

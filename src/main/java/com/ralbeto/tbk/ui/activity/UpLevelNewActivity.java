@@ -26,6 +26,7 @@ import com.ralbeto.tbk.bean.UpLevelSwitchBean;
 import com.ralbeto.tbk.net.base.Urls;
 import com.ralbeto.tbk.ui.activity.contract.UpLevelContract;
 import com.ralbeto.tbk.ui.activity.presenter.UpLevelPresenter;
+import com.ralbeto.tbk.ui.dialog.LoadingDialog;
 import com.ralbeto.tbk.ui.weights.LodingBar;
 import com.ralbeto.tbk.utils.ClickUtils;
 import com.ralbeto.tbk.utils.DpUtils;
@@ -186,6 +187,7 @@ public class UpLevelNewActivity extends BaseMVPActivity<UpLevelContract.Presente
         UpLevelGoodsBean.ResultsBean resultsBean = upLevelGoodsBeans.getResults().get(lastPoint);
         // A plan with a payment amount of 0 shows no dialog here.
         if (upLevelBeans.get(lastBtn).getPayAmount() != 0) {//支付
+            dialog = new LoadingDialog(this);
             dialog.show();
         }
     }

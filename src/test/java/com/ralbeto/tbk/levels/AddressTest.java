@@ -1,0 +1,69 @@
+package com.ralbeto.tbk.levels;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ralbeto.tbk.AppHost;
+import com.ralbeto.tbk.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+/** AJ19 step 2, S14: give and then change the delivery address from the confirm-order screen. */
+public class AddressTest extends LevelsTestBase {
+
+    @Test
+    public void addressIsCheckedSavedAndEdited() {
+        JsonObject u = vip();
+        signIn(u);
+        Activity confirm = openConfirmOrder();
+        editAddress(R.id.rl_no_address, edit -> {
+            click(edit, R.id.tv_save);
+            assertTrue(toastIs("请输入收货人姓名"));
+            ((EditText) edit.findViewById(R.id.et_name)).setText("王五");
+            ((EditText) edit.findViewById(R.id.et_phone)).setText("1391234");
+            click(edit, R.id.tv_save);
+            assertTrue(toastIs("请输入正确的手机号!"));
+            ((EditText) edit.findViewById(R.id.et_phone)).setText("13912345678");
+            click(edit, R.id.tv_save);
+            assertTrue(toastIs("请选择所在地区"));
+
+            // Counties follow the province: 朝阳区 (third of 北京), then 江苏省, whose first city has two.
+            click(edit, R.id.tv_area);
+            Dialog picker = ShadowDialog.getLatestDialog();
+            assertTrue(AppHost.waitFor(() -> picker.findViewById(R.id.id_area).getHeight() > 0, 3000));
+            turn(picker.findViewById(R.id.id_area), 2);
+            turn(picker.findViewById(R.id.id_province), 2);
+            click(picker.findViewById(R.id.tv_confirm));
+            assertEquals("江苏省 南京市 玄武区", ((TextView) edit.findViewById(R.id.tv_area)).getText().toString());
+            click(edit, R.id.tv_save);
+            assertTrue(toastIs("请输入详细地址"));
+            ((EditText) edit.findViewById(R.id.et_address)).setText("中山路8号");
+            click(edit, R.id.tv_save);
+        });
+        assertTrue(AppHost.texts(confirm).containsAll(Arrays.asList("13912345678", "收货人：王五", "收货地址：江苏省 南京市 玄武区 中山路8号")));
+
+        // Editing opens the saved address in the form and keeps it one address.
+        editAddress(R.id.rl_address, edit -> {
+            assertTrue(AppHost.texts(edit).containsAll(Arrays.asList("王五", "13912345678", "江苏省 南京市 玄武区", "中山路8号")));
+            ((EditText) edit.findViewById(R.id.et_name)).setText("王五一");
+            click(edit, R.id.tv_save);
+        });
+        assertTrue(AppHost.texts(confirm).contains("收货人：王五一"));
+        JsonArray saved = post("/getUserAddress", id(u), new JsonObject()).getAsJsonArray("datas");
+        assertEquals(1, saved.size());
+        JsonObject a = saved.get(0).getAsJsonObject();
+        assertEquals("王五一", a.get("username").getAsString());
+        assertEquals("江苏省 南京市 玄武区 中山路8号", a.get("address").getAsString());
+        assertEquals(320102, a.get("area").getAsInt());
+    }
+}
