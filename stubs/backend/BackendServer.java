@@ -208,6 +208,7 @@ public class BackendServer {
             if (api == null && path.startsWith("/img/")) api = r -> image(r.path);
             if (api == null && path.startsWith("/h5/")) api = GoodsApi::detailDesc;
             if (api == null && path.startsWith("/page/")) api = GoodsApi::page;
+            if (api == null && path.startsWith("/apk/")) api = GoodsApi::apk;
             if (api == null) {
                 out = new Raw(404, "text/plain; charset=utf-8", ("no such path " + path).getBytes(StandardCharsets.UTF_8));
             } else {

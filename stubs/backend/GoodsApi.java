@@ -305,6 +305,17 @@ final class GoodsApi {
         return new Raw(200, "text/html; charset=utf-8", pages.get(name).getAsString().getBytes(StandardCharsets.UTF_8));
     }
 
+    /** The installer a version's update_url names: 256 KB of bytes made from its path; other names 404. */
+    static Object apk(Req r) {
+        boolean named = false;
+        for (Map.Entry<String, JsonElement> v : r.store.seed.getAsJsonObject("version").entrySet())
+            named |= v.getValue().getAsJsonObject().get("update_url").getAsString().endsWith(r.path);
+        if (!named) return new Raw(404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+        byte[] body = new byte[256 * 1024];
+        new java.util.Random(r.path.hashCode()).nextBytes(body);
+        return new Raw(200, "application/vnd.android.package-archive", body);
+    }
+
     private static JsonObject brand(Req r, JsonObject b, String sort, int page, int size) {
         int id = b.get("brand_id").getAsInt();
         List<JsonObject> items = Store.filter(local(r), g -> g.get("brand_id").getAsInt() == id);

@@ -139,10 +139,19 @@ final class Store {
         return l;
     }
 
-    /** The user as sent to the app, with the live fan count. */
+    /** The user as sent to the app, with the live fan count and balance. */
     User out(User u) {
         u.child_count = fans(u).size();
+        u.money = balance(u);
         return u;
+    }
+
+    /** What the user may withdraw: settled incomes less every withdrawal asked for. */
+    double balance(User u) {
+        double b = 0;
+        for (JsonObject i : u.incomes) if (i.get("status").getAsInt() == 1) b += i.get("money").getAsDouble();
+        for (JsonObject d : u.draws) b -= d.get("money").getAsDouble();
+        return round(b);
     }
 
     String newInviteCode() {

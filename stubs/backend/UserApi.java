@@ -92,8 +92,7 @@ final class UserApi {
             int money = r.num("money", 0);
             if (u.alipay_account == null || u.alipay_account.isEmpty()) throw new Fail(400, "请先绑定支付宝");
             if (money < 1) throw new Fail(400, "提现金额不正确");
-            if (money > u.money) throw new Fail(400, "余额不足");
-            u.money = Store.round(u.money - money);
+            if (money > r.store.balance(u)) throw new Fail(400, "余额不足");
             JsonObject d = new JsonObject();
             d.addProperty("money", money);
             d.addProperty("status", 0);

@@ -1,5 +1,6 @@
 // Stand-in for the shop trade SDK's page opener (AlibcTrade). There is no shop app here:
-// openByUrl records what it was asked; given a WebView it loads the URL there with the caller's clients.
+// openByUrl and openByPage record what they were asked; given a WebView they load the address there with
+// the caller's clients.
 // Nothing answers the trade callback by itself; a test may answer it from the recorded request.
 package com.alibaba.baichuan.android.trade;
 
@@ -10,6 +11,7 @@ import android.webkit.WebViewClient;
 
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeCallback;
 import com.alibaba.baichuan.android.trade.model.AlibcShowParams;
+import com.alibaba.baichuan.android.trade.page.AlibcBasePage;
 import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
 
 import java.util.ArrayList;
@@ -53,7 +55,16 @@ public class AlibcTrade {
         return 0;
     }
 
-    /** Test-facing: every openByUrl call so far, oldest first. */
+    /** Opens a page description as openByUrl opens its address; recorded as one request. */
+    public static int openByPage(Activity activity, AlibcBasePage page, WebView webView,
+                                 WebViewClient webViewClient, WebChromeClient webChromeClient,
+                                 AlibcShowParams showParams, AlibcTaokeParams taokeParams,
+                                 Map<String, String> exParams, AlibcTradeCallback callback) {
+        return openByUrl(activity, "", page.getUrl(), webView, webViewClient, webChromeClient, showParams,
+                taokeParams, exParams, callback);
+    }
+
+    /** Test-facing: every openByUrl/openByPage call so far, oldest first. */
     public static List<Request> getRequests() {
         return new ArrayList<>(requests);
     }

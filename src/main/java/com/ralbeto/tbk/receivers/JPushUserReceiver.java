@@ -53,6 +53,10 @@ public class JPushUserReceiver extends BroadcastReceiver {
             startHome(context);
             return;
         }
+        if (bean == null || bean.getType() == null) {
+            startHome(context);
+            return;
+        }
 
         // Types are matched exactly, including the spelling "moudle".
         switch (bean.getType()) {
@@ -215,7 +219,7 @@ public class JPushUserReceiver extends BroadcastReceiver {
      * read the matching keys.
      */
     public static void jumpActivity(Context activity, Class<? extends Activity> clazz, String str, String str2) {
-        activity.startActivity(new Intent(activity, clazz).putExtra("str1", str).putExtra("str2", str2));
+        activity.startActivity(new Intent(activity, clazz).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("str1", str).putExtra("str2", str2));
     }
 
     public static void jumpActivity(Context activity, Class<? extends Activity> clazz, String str) {

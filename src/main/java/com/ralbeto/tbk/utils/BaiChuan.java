@@ -106,8 +106,7 @@ public class BaiChuan {
     }
 
     /**
-     * Same as the two-argument overload: the WebView, clients and callback are accepted but
-     * nothing is shown.
+     * Opens the cart page in the given WebView with the caller's clients.
      */
     public static void showMyCartsPage(Activity activity, WebView webView, final WebViewClient webViewClient, final WebChromeClient webChromeClient, AlibcTradeCallback callback) {
         //1、初始化AlibcTrade
@@ -131,10 +130,11 @@ public class BaiChuan {
         //5、设置淘客pid
         Map<String, String> exParams = new HashMap<>();
         exParams.put("pid", "YOUR_TAOKE_PID");
+        AlibcTrade.openByPage(activity, alibcMyCartsPage, webView, webViewClient, webChromeClient, showParams, taokeParams, exParams, callback);
     }
 
     /**
-     * Builds an AlibcMyOrdersPage but never hands it to the SDK, so no page opens.
+     * Opens the orders page (all orders) in the given WebView with the caller's clients.
      */
     public static void showAlibcTradePage(Activity activity, WebView webView, final WebViewClient webViewClient, final WebChromeClient webChromeClient, AlibcTradeCallback callback) {
         //1、初始化AlibcTrade
@@ -156,6 +156,7 @@ public class BaiChuan {
         exParams.put("pid", "YOUR_TAOKE_PID");
         //5、初始化订单页
         AlibcMyOrdersPage orderPage = new AlibcMyOrdersPage(0, true);
+        AlibcTrade.openByPage(activity, orderPage, webView, webViewClient, webChromeClient, showParams, taokeParams, exParams, callback);
     }
 
     /**

@@ -1,12 +1,18 @@
-// Stand-in for the shop trade SDK's orders page description (AlibcMyOrdersPage); only constructed.
+// Stand-in for the shop trade SDK's orders page description (AlibcMyOrdersPage); its address names
+// the status and whether all orders are shown.
 package com.alibaba.baichuan.android.trade.page;
 
-public class AlibcMyOrdersPage {
+public class AlibcMyOrdersPage extends AlibcBasePage {
     public final int status;
     public final boolean allOrders;
 
     public AlibcMyOrdersPage(int status, boolean allOrders) {
         this.status = status;
         this.allOrders = allOrders;
+    }
+
+    @Override
+    public String getUrl() {
+        return "https://h5.m.taobao.com/mlapp/orders.html?status=" + status + "&all=" + allOrders;
     }
 }

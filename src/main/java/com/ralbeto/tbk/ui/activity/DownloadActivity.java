@@ -143,6 +143,7 @@ public class DownloadActivity extends BaseActivity {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(DOWNLOAD_FAILED);
                 }
             }
 

@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity {
             transaction.show(show);
         else
             transaction.add(R.id.fl_content, show);
-        transaction.commitAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
         current = show == netFragment ? -1 : index;
         ((RadioButton) rgMain.getChildAt(index)).setChecked(true);
     }

@@ -374,11 +374,10 @@ public class SearchSingleActivity extends BaseActivity implements OnLoadMoreList
     @Override
     public void onCheckedChanged(boolean isChecked, SwitchButton switchButton) {
         setHasCoupon(isChecked);
-        // The third argument is true, so the sort is reset to SORT_DEFAULT and the price and
-        // volume choice is dropped.
+        // The forced reload resets the sort to SORT_DEFAULT and drops the price and volume choice.
         clearData();
         //重新加载数据
-        reloadData(content, sort, true);
+        reloadData(content, true);
     }
 
     public void setType(int type) {
@@ -443,7 +442,7 @@ public class SearchSingleActivity extends BaseActivity implements OnLoadMoreList
         srl.finishRefresh();
         if (loadmore) {
             //分页数量超出搜索结果数量，不再刷新
-            if (page * 20 > resultCount) {
+            if ((page - 1) * 20 >= resultCount) {
                 Loge.log("不允许刷新");
                 srl.finishLoadMoreWithNoMoreData();
                 return;

@@ -165,17 +165,17 @@ public class TaoBaoViewActivity extends BaseActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            // The bottom tab and the top text show only on http(s) pages whose URL has an "id"
-            // query parameter. On other pages both are hidden and the find-coupon button is shown.
+            // On http(s) pages whose URL has an "id" query parameter the hint and the find-coupon
+            // button show; the bottom tab waits for the found item (setTab). Other pages hide them.
             if (url.startsWith("http")) {
                 if (url.contains("?id=") || url.contains("&id=")) {
-                    ll_tab.setVisibility(View.VISIBLE);
                     tv_top.setVisibility(View.VISIBLE);
+                    tv_top.setText("请点击底部“一键查找优惠券”按钮");
+                    tvFindQuan.setVisibility(View.VISIBLE);
                 } else {
                     ll_tab.setVisibility(View.GONE);
                     tv_top.setVisibility(View.GONE);
-                    tv_top.setText("请点击底部“一键查找优惠券”按钮");
-                    tvFindQuan.setVisibility(View.VISIBLE);
+                    tvFindQuan.setVisibility(View.GONE);
                 }
             }
         }
@@ -389,6 +389,7 @@ public class TaoBaoViewActivity extends BaseActivity {
 
     public void setTab(GoodsItemBean.ResultsBean item) {
         tvFindQuan.setVisibility(View.GONE);
+        ll_tab.setVisibility(View.VISIBLE);
         // All three labels show the same commission value, formatted by GoodsUtils.getMoney.
         tv_top.setText(String.format("可赚佣金：\u00a5%s", GoodsUtils.getMoney(item.getCommission_fee())));
         tvTabShare.setText(String.format("分享赚\u00a5%s", GoodsUtils.getMoney(item.getCommission_fee())));

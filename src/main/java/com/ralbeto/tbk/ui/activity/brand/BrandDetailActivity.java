@@ -285,7 +285,9 @@ public class BrandDetailActivity extends BaseActivity {
     }
 
     private void questData(boolean isAdd) {
-        // sort == null requests the default order. page is sent as it currently stands.
+        // sort == null requests the default order. A full load (a new sort, retry) starts again
+        // from page 1; an append sends page as it currently stands.
+        if (!isAdd) page = 1;
         BrandModels.getInstance().getBrandInfoById(brandId, page, sort)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

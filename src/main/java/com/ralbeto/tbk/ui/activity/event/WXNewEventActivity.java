@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.ralbeto.tbk.R;
 import com.ralbeto.tbk.base.BaseActivity;
+import com.ralbeto.tbk.bean.PaiMingBean;
 import com.ralbeto.tbk.bean.WXNewBean;
 import com.ralbeto.tbk.config.MyApp;
 import com.ralbeto.tbk.net.base.BaseErrorObserver;
@@ -42,6 +43,7 @@ public class WXNewEventActivity extends BaseActivity {
     TextView tvMoney;
 
     private WXNewAdapter adapter;
+    private String startTime, endTime;
 
     @Override
     public int getViewId() {
@@ -60,6 +62,31 @@ public class WXNewEventActivity extends BaseActivity {
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(adapter);
         queryShouyi();
+        queryTime();
+    }
+
+    /**
+     * The event window shown on the rules page, taken from the event ranking.
+     */
+    private void queryTime() {
+        PaiMingModels.getInstance().getOrderPaiMing()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseErrorObserver<PaiMingBean>() {
+                    @Override
+                    public void onNext(PaiMingBean bean) {
+                        startTime = bean.getStart_time();
+                        endTime = bean.getEnd_time();
+                    }
+
+                    @Override
+                    public void error(String message) {
+                    }
+
+                    @Override
+                    public void noNet() {
+                    }
+                });
     }
 
     private void queryShouyi() {
@@ -113,7 +140,8 @@ public class WXNewEventActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_guize:
-                startActivity(new Intent(getContext(), WXNewEventGuiZeActivity.class));
+                startActivity(new Intent(getContext(), WXNewEventGuiZeActivity.class)
+                        .putExtra("startTime", startTime).putExtra("endTime", endTime));
                 break;
             case R.id.tv_btn:
                 startActivity(new Intent(getContext(), YaoQingActivity.class));

@@ -168,7 +168,9 @@ public class PhoneCodeActivity extends BaseActivity {
      * so the next screen sees the logged-in user. This activity is not finished here.
      */
     final void finisSubmit(UserBean bean) {
-        MyApp.getInstance().setUserBean(bean);
+        // saveUserBean: the bind paths hand back the current user edited in place, which
+        // setUserBean would take as unchanged and not save.
+        MyApp.getInstance().saveUserBean(bean);
         dismissLoading();
         //完成登录
         if (tab == -1) {//未指定tab时进入登录首页

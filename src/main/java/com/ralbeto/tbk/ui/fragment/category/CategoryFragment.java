@@ -288,6 +288,7 @@ public class CategoryFragment extends BaseTitleFragment implements View.OnClickL
         if(!ClickUtils.clickValid()){
             return;
         }
+        page = 1;
         // Price is handled outside the switch because its container toggles direction rather than
         // selecting a fixed order.
         if (v.getId()==R.id.rl_sort_price){
@@ -295,7 +296,6 @@ public class CategoryFragment extends BaseTitleFragment implements View.OnClickL
             // The sort string is sent as-is to getMenuItemList; a first tap always gives ascending
             // order.
             sort=sortBar.isUp?"coupon_price asc":"coupon_price desc";
-            // Changing the sort reloads with page kept as is, since page is not reset here.
             quest(false);
             return;
         }
@@ -310,7 +310,7 @@ public class CategoryFragment extends BaseTitleFragment implements View.OnClickL
                 break;
             case R.id.tv_sort_new:
                 sortBar.setLastSelected(sortBar.tvSortNew,sortBar.tvSortNewToo);     //最新
-                sort = "commission desc";
+                sort = "coupon_start_time desc";
                 quest(false);
                 break;
             case R.id.tv_sort_volume:

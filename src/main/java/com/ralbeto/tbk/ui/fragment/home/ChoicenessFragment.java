@@ -112,7 +112,7 @@ public class ChoicenessFragment extends BaseMVPFragment<ChioicenessContract.Pres
         ivTop.setOnClickListener(view-> {
             choicenessRv.scrollToPosition(0);
             totalDay = 0;
-            ivTop.setAlpha(0);
+            ivTop.setAlpha(0f);
         });
 
         choicenessRv.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -372,9 +372,7 @@ public class OtherTopFragment extends BaseMVPFragment<OtherTopPresenter> impleme
                 break;
             case R.id.tv_sort_new:
                 mPresenter.getSortBar().setLastSelected(mPresenter.getSortBar().tvSortNew, mPresenter.getSortBar().tvSortNewToo);
-                // The "new" tab sends "commission desc", but the restore switch in getSortHeader
-                // matches "coupon_start_time desc" for it.
-                mPresenter.refreshData(resultsBean.getId(), "commission desc");
+                mPresenter.refreshData(resultsBean.getId(), "coupon_start_time desc");
                 break;
             case R.id.tv_sort_volume:
                 mPresenter.getSortBar().setLastSelected(mPresenter.getSortBar().tvSortVolume, mPresenter.getSortBar().tvSortVolumeToo);

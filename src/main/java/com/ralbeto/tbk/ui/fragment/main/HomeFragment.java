@@ -195,10 +195,8 @@ public class HomeFragment extends BaseMVPFragment<HomeContract.Presenter> implem
      */
     @Override
     public void onPopWindowItemClick(int index) {
-        // The popup index goes straight to setCurrentItem, so it is only correct when the popup
-        // counts the "精选" page as well as the categories.
         topMore.setSelected(false);
-        homeVp.setCurrentItem(index);
+        homeVp.setCurrentItem(index + 1);
     }
 
     @Override

@@ -30,6 +30,7 @@ import com.ralbeto.tbk.bean.FansAndSYBean;
 import com.ralbeto.tbk.bean.SYBean;
 import com.ralbeto.tbk.bean.UserBean;
 import com.ralbeto.tbk.config.MyApp;
+import com.ralbeto.tbk.net.base.ApiException;
 import com.ralbeto.tbk.net.base.Urls;
 import com.ralbeto.tbk.net.models.UserModels;
 import com.ralbeto.tbk.ui.activity.BaiChuanCartActivity;
@@ -189,6 +190,9 @@ public class MeFragment extends BaseMVPFragment<MeContract.Presenter> implements
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> {
+                    // Only the server's refusal logs out; a failed connection keeps the user.
+                    if (!(throwable instanceof ApiException))
+                        return;
                     MyApp.getInstance().removeUser();
                     MainActivity activity = (MainActivity) getActivity();
                     if (activity != null)

@@ -34,6 +34,7 @@ import com.ralbeto.tbk.db.SearchContentDao;
 import com.ralbeto.tbk.db.module.SearchContent;
 import com.ralbeto.tbk.net.models.SearchModels;
 import com.ralbeto.tbk.ui.activity.MessageActivity;
+import com.ralbeto.tbk.ui.activity.SearchNewActivity;
 import com.ralbeto.tbk.ui.activity.SearchSingleActivity;
 import com.ralbeto.tbk.ui.activity.WebkitActivity;
 import com.ralbeto.tbk.ui.activity.helper.SearchHelpNewActivity;
@@ -181,7 +182,7 @@ public class SearchFragment extends BaseFragment {
             @Override
             public void onTagClick(int position, String text) {
                 //history
-                startActivity(new Intent(getContext(), SearchSingleActivity.class)
+                startActivity(new Intent(getContext(), SearchNewActivity.class)
                         .putExtra("content", text)
                         .putExtra("local",true));
             }

@@ -81,10 +81,10 @@ public class WholeSearchFragment extends BaseSearchFragment
         dismissDialog();
         srl.finishLoadMore();
         srl.finishRefresh();
-        // Paging assumes 20 items per page. For example, with resultCount 45, page 3 gives 60 >
-        // 45, so further loads stop. resultCount is updated only by a non-load-more response with
-        // a non-null bean.
-        if (isLoadMore && page * 20 > resultCount) {
+        // Paging assumes 20 items per page. For example, with resultCount 45, page 3 (items 41-45)
+        // is still shown and page 4 gives 60 >= 45, so further loads stop. resultCount is updated
+        // only by a non-load-more response with a non-null bean.
+        if (isLoadMore && (page - 1) * 20 >= resultCount) {
             Loge.log("不允许刷新");
             srl.finishLoadMoreWithNoMoreData();
             return;
@@ -316,9 +316,8 @@ public class WholeSearchFragment extends BaseSearchFragment
     public void onCheckedChanged(boolean isChecked, SwitchButton view) {
         setHasCoupon(isChecked);
         clearData();
-        // The coupon toggle reloads through the three-argument overload with the current content
-        // and sort.
-        reloadData(content, sort, true);
+        // The coupon toggle reloads the current content with the sort reset to the default.
+        reloadData(content, true);
     }
 
     private void clearData() {

@@ -117,6 +117,7 @@ public class ChangedNicknameFragment extends BaseTitleFragment
                     // The cached user is updated only after the server accepts the change, so a
                     // failed request leaves the old nickname in place.
                     MyApp.getInstance().getUserBean().setUsername(etNickname.getText().toString());
+                    MyApp.getInstance().saveUserBean(MyApp.getInstance().getUserBean());
                     getActivity().onBackPressed();
                 }
             });

@@ -116,9 +116,8 @@ public class ChangedPhoneNewFragment extends BaseTitleFragment
                 showToast("更改成功");
                 // The mobile is updated on the cached user only after success.
                 MyApp.getInstance().getUserBean().setMobile(etPhone.getText().toString());
-                // The same bean is set back into MyApp so whatever setUserBean does with it runs
-                // for the new mobile.
-                MyApp.getInstance().setUserBean(MyApp.getInstance().getUserBean());
+                // The same bean is saved again; setUserBean would take it as unchanged.
+                MyApp.getInstance().saveUserBean(MyApp.getInstance().getUserBean());
                 // Goes back once the change has been accepted.
                 getActivity().onBackPressed();
             }

@@ -292,13 +292,14 @@ public class SettingFragment extends BaseTitleFragment {
                         dialog.dismiss();
                         logining = false;
                         showToast("绑定成功");
-                        // The bean is updated locally and then stored again through setUserBean,
-                        // so the saved user matches the server without refetching it. On success
-                        // the WeChat nickname and avatar also replace the username and picture.
+                        // The bean is updated locally and then saved again (setUserBean would take
+                        // the same object as unchanged), so the saved user matches the server
+                        // without refetching it. On success the WeChat nickname and avatar also
+                        // replace the username and picture.
                         MyApp.getInstance().getUserBean().setWxopenid(openid);
                         MyApp.getInstance().getUserBean().setUsername(nick);
                         MyApp.getInstance().getUserBean().setUserImg(pic);
-                        MyApp.getInstance().setUserBean(MyApp.getInstance().getUserBean());
+                        MyApp.getInstance().saveUserBean(MyApp.getInstance().getUserBean());
                         setupUI();
                     }
                 });
@@ -328,7 +329,7 @@ public class SettingFragment extends BaseTitleFragment {
                                 // An empty openid is what setupUI and the click handler read as
                                 // "not bound".
                                 MyApp.getInstance().getUserBean().setWxopenid("");
-                                MyApp.getInstance().setUserBean(MyApp.getInstance().getUserBean());
+                                MyApp.getInstance().saveUserBean(MyApp.getInstance().getUserBean());
                                 showToast("解绑成功！");
                                 setupUI();
                             }

@@ -60,6 +60,7 @@ class GoodsDetailObserver extends BaseErrorObserver<GoodsItemBean.ResultsBean> {
             // A missing or zero-length file is redrawn; an existing non-empty file is reused as
             // is.
             if (!file.exists() || file.length() == 0) {
+                file.getParentFile().mkdirs();
                 Bitmap b = BitmapDrawUtils.drawShareImage(resultsBean, fragment.getContext());
                 FileOutputStream out = new FileOutputStream(file);
                 // Saved as PNG data although the file name ends in .jpg.

@@ -1,0 +1,101 @@
+package com.ralbeto.tbk.money;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ralbeto.tbk.AppHost;
+import com.ralbeto.tbk.R;
+import com.ralbeto.tbk.config.MyApp;
+import com.ralbeto.tbk.ui.activity.EarningsActivity;
+import com.ralbeto.tbk.ui.activity.FansActivity;
+import com.ralbeto.tbk.ui.activity.MainActivity;
+import com.ralbeto.tbk.ui.activity.MessageActivity;
+import com.ralbeto.tbk.ui.activity.OrderActivity;
+import com.ralbeto.tbk.ui.activity.ServiceActivity;
+import com.ralbeto.tbk.ui.activity.SettingActivity;
+import com.ralbeto.tbk.ui.activity.WithdrawActivity;
+import com.ralbeto.tbk.ui.activity.YaoQingActivity;
+import com.ralbeto.tbk.ui.activity.find_order.FindOrderHomeActivity;
+import com.ralbeto.tbk.ui.activity.helper.YongJinHelpActivity;
+
+import org.junit.Test;
+
+
+/** J19, J20, J22: the Me tab's summary, its services and the invite code. */
+public class MeTabTest extends MoneyTest {
+
+    @Test
+    public void summaryShowsStoredMoneyCopiesCodeAndRefreshesOnPull() {
+        login(10001);
+        MainActivity main = meTab();
+        waitText(main, R.id.tv_money, () -> "¥" + money(api("/getIncomeSum", 10001, "{}"), "sum_money"));
+        assertEquals("邀请码 888888", text(main, R.id.tv_yqm));
+        assertEquals(api("/getAppMenu", 10001, "{\"menu_type\":2}").getAsJsonArray().size(),
+                ((ViewGroup) main.findViewById(R.id.gv)).getChildCount());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.cb_center).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.cb_bottom).getVisibility());
+
+        tap(main, R.id.tv_copy);
+        waitToast("复制成功");
+        assertEquals("888888", clip());
+
+        // A friend signs up with my code: the invite reward shows after a pull down.
+        String before = text(main, R.id.tv_money);
+        register("13900000101", "888888");
+        pull(main.findViewById(R.id.sc), 1500);
+        waitText(main, R.id.tv_money, () -> "¥" + money(api("/getIncomeSum", 10001, "{}"), "sum_money"));
+        org.junit.Assert.assertNotEquals(before, text(main, R.id.tv_money));
+    }
+
+    @Test
+    public void servicesOpenTheirScreens() {
+        login(10001);
+        MainActivity main = meTab();
+        int[] ids = {R.id.iv_setting, R.id.iv_quest, R.id.tv_get_money, R.id.tv_btn_sy, R.id.tv_btn_dd,
+                R.id.tv_btn_fs, R.id.tv_btn_yq, R.id.iv_char};
+        Class<?>[] screens = {SettingActivity.class, YongJinHelpActivity.class, WithdrawActivity.class,
+                EarningsActivity.class, OrderActivity.class, FansActivity.class, YaoQingActivity.class, ServiceActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            tap(main, ids[i]);
+            assertOpens(screens[i]);
+        }
+        // Grid cells go through their module names: 找回订单 and 消息中心.
+        ViewGroup gv = main.findViewById(R.id.gv);
+        tap(gv.getChildAt(5));
+        assertOpens(FindOrderHomeActivity.class);
+        tap(gv.getChildAt(9));
+        assertOpens(MessageActivity.class);
+    }
+
+    /** S18: a failed connection must not sign the user out; the Me tab stays with its user. */
+    @Test
+    public void serverDownKeepsTheUserSignedIn() {
+        login(10001);
+        withServerDown(() -> {
+            MainActivity main = AppHost.launch(MainActivity.class,
+                    new android.content.Intent(main(), MainActivity.class).putExtra("tab", 3));
+            waitToast("访问超时，请检查网络!");
+            AppHost.waitFor(() -> false, 1000);
+            assertNotNull(MyApp.getInstance().getUserBean());
+            assertEquals("邀请码 888888", text(main, R.id.tv_yqm));
+        });
+    }
+
+    private static android.app.Application main() {
+        return org.robolectric.RuntimeEnvironment.getApplication();
+    }
+
+    /** Drags the view's content down by dy pixels and lets go. */
+    static void pull(View v, float dy) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int i = 1; i <= 10; i++)
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, 100 + dy * i / 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 100 + dy, 0));
+    }
+}
