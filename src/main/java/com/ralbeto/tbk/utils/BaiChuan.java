@@ -185,7 +185,7 @@ public class BaiChuan {
     }
 
     /**
-     * The itemId only reaches an AlibcDetailPage that is not opened; no SDK call follows.
+     * Opens the item's Taobao detail page.
      */
     public static void showGoodsDetailPage(Activity activity, String itemId, AlibcTradeCallback callback) {
         //1、初始化商品id页
@@ -205,6 +205,7 @@ public class BaiChuan {
         //4、设置淘客pid
         Map<String, String> exParams = new HashMap<>();
         exParams.put("pid", "YOUR_TAOKE_PID");
+        AlibcTrade.openByPage(activity, detailPage, null, null, null, showParams, taokeParams, exParams, callback);
     }
 
     public static boolean isLogin() {

@@ -147,7 +147,7 @@ public class CategoryFragment extends BaseTitleFragment implements View.OnClickL
             // Resets the running offset so the fade logic starts again from the top after the
             // jump.
             totalDay=0;
-            ivTop.setAlpha(0);
+            ivTop.setAlpha(0f);
 
         });
 
@@ -169,7 +169,7 @@ public class CategoryFragment extends BaseTitleFragment implements View.OnClickL
 
                 } else {
                     ivTop.setVisibility(View.VISIBLE);
-                    ivTop.setAlpha(1);
+                    ivTop.setAlpha(1f);
                 }
             }
         });
