@@ -8,6 +8,7 @@ import android.app.Activity;
 import com.google.gson.JsonObject;
 import com.ralbeto.tbk.AppHost;
 import com.ralbeto.tbk.R;
+import com.ralbeto.tbk.ui.activity.UpLevelNewActivity;
 import com.ralbeto.tbk.ui.activity.YaoQingActivity;
 import com.ralbeto.tbk.ui.activity.uplevel.UpVipActivity;
 
@@ -30,6 +31,7 @@ public class UpgradeVipTest extends LevelsTestBase {
         assertEquals(1, level(u));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_btn_ok));
         assertTrue(AppHost.waitFor(vip::isFinishing, 5000));
+        assertTrue(AppHost.next(5000) instanceof UpLevelNewActivity);
     }
 
     @Test

@@ -120,6 +120,7 @@ public class ShareMeterialDialog extends Dialog implements PlatformActionListene
             File f = new File(images[i]);
             String name = f.getName();
             File file = new File(Constant.CAMERA_PATH, Constant.getMD5(name) + ".jpg");
+            file.getParentFile().mkdirs();
             // renameTo's boolean result is not checked, so the broadcast and the toast happen even
             // when the move fails.
             f.renameTo(file);

@@ -13,6 +13,7 @@ import com.ralbeto.tbk.bean.UpLevelBean;
 import com.ralbeto.tbk.bean.UpLevelSwitchBean;
 import com.ralbeto.tbk.net.base.BaseErrorObserver;
 import com.ralbeto.tbk.net.models.LevelModels;
+import com.ralbeto.tbk.ui.activity.UpLevelNewActivity;
 import com.ralbeto.tbk.ui.activity.YaoQingActivity;
 import com.ralbeto.tbk.ui.dialog.LevelupDialog;
 import com.ralbeto.tbk.ui.dialog.LoadingDialog;
@@ -167,8 +168,12 @@ public class UpVipActivity extends BaseActivity {
                         dialog.dismiss();
                         LevelupDialog d = new LevelupDialog(getContext(), "钻石VIP");
                         d.show();
-                        // The screen closes once the success dialog is closed.
-                        d.setOnDismissListener(di -> finish());
+                        // After the success dialog closes, the user moves to the next upgrade page
+                        // and this screen finishes.
+                        d.setOnDismissListener(di -> {
+                            startActivity(new Intent(getContext(), UpLevelNewActivity.class));
+                            finish();
+                        });
                     }
                 });
     }
