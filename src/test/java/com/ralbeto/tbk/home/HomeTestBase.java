@@ -1,0 +1,148 @@
+package com.ralbeto.tbk.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralbeto.tbk.AppHost;
+import com.ralbeto.tbk.AppTest;
+import com.ralbeto.tbk.R;
+import com.ralbeto.tbk.bean.GoodsItemBean;
+import com.ralbeto.tbk.ui.activity.MainActivity;
+import com.ralbeto.tbk.utils.ACache;
+
+import org.junit.After;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+/** What the home-tab tests share: the home tab on screen, its pages, lists, taps and started screens. */
+abstract class HomeTestBase extends AppTest {
+    private boolean seedChanged;
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** MainActivity as a returning user sees it (no guide), on the home tab. */
+    static MainActivity main() {
+        ACache.get(app()).put("firstLogin", false);
+        return AppHost.launch(MainActivity.class, new Intent(app(), MainActivity.class));
+    }
+
+    static ViewPager pager(MainActivity m) {
+        return m.findViewById(R.id.home_vp);
+    }
+
+    /** Waits until the category pages are built and returns the home pager. */
+    static ViewPager loaded(MainActivity m) {
+        ViewPager vp = pager(m);
+        if (!AppHost.waitFor(() -> vp.getAdapter() != null && vp.getAdapter().getCount() == 7, 10000))
+            throw new AssertionError("home tabs not loaded: " + AppHost.texts(m));
+        return vp;
+    }
+
+    static Fragment page(ViewPager vp, int i) {
+        return ((android.support.v4.app.FragmentPagerAdapter) vp.getAdapter()).getItem(i);
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<GoodsItemBean.ResultsBean> goods(View root, int listId) {
+        RecyclerView rv = root.findViewById(listId);
+        return rv == null || rv.getAdapter() == null ? new ArrayList<>() : ((BaseQuickAdapter<GoodsItemBean.ResultsBean, ?>) rv.getAdapter()).getData();
+    }
+
+    /** Waits until the list holds n goods. */
+    static List<GoodsItemBean.ResultsBean> goods(View root, int listId, int n) {
+        AppHost.waitFor(() -> goods(root, listId).size() == n, 10000);
+        return goods(root, listId);
+    }
+
+    static List<String> ids(List<GoodsItemBean.ResultsBean> l) {
+        List<String> out = new ArrayList<>();
+        for (GoodsItemBean.ResultsBean g : l) out.add(g.getNum_iid());
+        return out;
+    }
+
+    /** Texts of the visible TextViews under view. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+            out.add(((TextView) view).getText().toString().trim());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                collect(((ViewGroup) view).getChildAt(i), out);
+    }
+
+    /** The first view under root showing text. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    /** A user's tap: the app drops taps within 500 ms of the last one, so a user's pace is kept. */
+    static void tap(View v) {
+        AppHost.waitFor(() -> false, 550);
+        v.performClick();
+        AppHost.waitFor(() -> false, 100);
+    }
+
+    /** The next screen the app started (not launched), or null. */
+    static Intent started() {
+        Intent[] i = new Intent[1];
+        AppHost.waitFor(() -> (i[0] = shadowOf(app()).getNextStartedActivity()) != null, 3000);
+        return i[0];
+    }
+
+    static String target(Intent i) {
+        return i == null ? null : i.getComponent().getShortClassName().replaceFirst(".*\\.", "");
+    }
+
+    /** Restarts the backend stand-in on its port with the seed changed by edit, for this test only. */
+    void withSeed(Consumer<JsonObject> edit) throws Exception {
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        edit.accept(seed);
+        Path file = Files.createTempFile("seed-home", ".json");
+        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
+        file.toFile().deleteOnExit();
+        System.setProperty("backend.seed", file.toString());
+        seedChanged = true;
+        AppHost.withBackendDown(() -> {
+        });
+    }
+
+    @After
+    public void restoreSeed() {
+        if (!seedChanged) return;
+        System.clearProperty("backend.seed");
+        AppHost.withBackendDown(() -> {
+        });
+    }
+}
