@@ -17,12 +17,18 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+
+import com.ralbeto.tbk.net.base.BaseRetrofit;
 
 /**
  * The host's part for the start and the tests: the backend stand-in on 127.0.0.1, the main looper
@@ -55,6 +61,47 @@ public final class AppHost {
             body.run();
         } finally {
             server = BackendServer.start(port);
+        }
+    }
+
+    /**
+     * Runs body while the app's calls go to a stopped server, the stand-in keeping its state. The
+     * app builds its Retrofit and each model once per run, so they are dropped for the dead address
+     * and put back afterwards.
+     */
+    public static void withServerUnreachable(Runnable body) {
+        BackendServer dead = BackendServer.start(0);
+        dead.stop();
+        Map<Field, Object> saved = new HashMap<>();
+        try {
+            saved.put(BaseRetrofit.class.getDeclaredField("retrofit"), null);
+            for (String name : new String[]{"BrandModels", "ChoiceModels", "DiscountCouponModels", "FriendModels",
+                    "GuideModels", "LevelModels", "MessageModel", "OrderIncomeModels", "OrderModels", "PaiMingModels",
+                    "SearchModels", "ShareModels", "TaoBaoImageModel", "UserModels", "VersionModel"}) {
+                Class<?> c = Class.forName("com.ralbeto.tbk.net.models." + name);
+                for (Field f : c.getDeclaredFields())
+                    if (f.getType() == c && Modifier.isStatic(f.getModifiers())) saved.put(f, null);
+            }
+            for (Field f : saved.keySet()) {
+                f.setAccessible(true);
+                saved.put(f, f.get(null));
+                f.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        BackendServer.pointApp(dead.url());
+        try {
+            body.run();
+        } finally {
+            BackendServer.pointApp(backend().url());
+            saved.forEach((f, v) -> {
+                try {
+                    f.set(null, v);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
         }
     }
 

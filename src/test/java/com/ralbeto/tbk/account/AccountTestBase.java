@@ -13,13 +13,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
-import com.ralbeto.tbk.net.base.BaseRetrofit;
 import com.ralbeto.tbk.net.models.UserModels;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -27,7 +25,6 @@ import java.util.Random;
 
 import com.ralbeto.tbk.utils.SmsCodeUtils;
 
-import backend.BackendServer;
 import cn.sharesdk.framework.ShareSDK;
 
 /** Helpers of the account tests: real taps, toasts, fresh phone numbers and direct server look-ups. */
@@ -102,23 +99,6 @@ abstract class AccountTestBase extends AppTest {
 
     /** Runs body while the app's account calls go to a stopped server (Retrofit and UserModels are built once, so they are rebuilt). */
     void withServerDown(Runnable body) throws Exception {
-        BackendServer dead = BackendServer.start(0);
-        dead.stop();
-        Field retrofit = BaseRetrofit.class.getDeclaredField("retrofit");
-        Field models = UserModels.class.getDeclaredField("models");
-        retrofit.setAccessible(true);
-        models.setAccessible(true);
-        Object savedRetrofit = retrofit.get(null);
-        Object savedModels = models.get(null);
-        retrofit.set(null, null);
-        models.set(null, null);
-        BackendServer.pointApp(dead.url());
-        try {
-            body.run();
-        } finally {
-            BackendServer.pointApp(server.url());
-            retrofit.set(null, savedRetrofit);
-            models.set(null, savedModels);
-        }
+        AppHost.withServerUnreachable(body);
     }
 }

@@ -26,8 +26,6 @@ import com.ralbeto.tbk.R;
 import com.ralbeto.tbk.bean.AddressBean;
 import com.ralbeto.tbk.bean.UserBean;
 import com.ralbeto.tbk.config.MyApp;
-import com.ralbeto.tbk.net.base.BaseRetrofit;
-import com.ralbeto.tbk.net.models.LevelModels;
 import com.ralbeto.tbk.ui.activity.GoodsDetailActivity;
 import com.ralbeto.tbk.ui.activity.uplevel.ConfirmOrderActivity;
 import com.ralbeto.tbk.ui.activity.uplevel.EditAddressActivity;
@@ -55,7 +53,6 @@ import java.util.Random;
 import java.util.Scanner;
 import java.util.function.Consumer;
 
-import backend.BackendServer;
 
 /**
  * Each test works with users of its own, registered through the backend stand-in (with friends
@@ -84,24 +81,7 @@ abstract class LevelsTestBase extends AppTest {
      * once, so it and the level model are rebuilt for the dead address, then put back.
      */
     void withServerDown(Runnable body) throws Exception {
-        BackendServer dead = BackendServer.start(0);
-        dead.stop();
-        Field retrofit = BaseRetrofit.class.getDeclaredField("retrofit");
-        Field models = LevelModels.class.getDeclaredField("models");
-        retrofit.setAccessible(true);
-        models.setAccessible(true);
-        Object savedRetrofit = retrofit.get(null), savedModels = models.get(null);
-        try {
-            BackendServer.pointApp(dead.url());
-            retrofit.set(null, null);
-            models.set(null, null);
-            LevelModels.getInstance();
-            body.run();
-        } finally {
-            retrofit.set(null, savedRetrofit);
-            models.set(null, savedModels);
-            BackendServer.pointApp(server.url());
-        }
+        AppHost.withServerUnreachable(body);
     }
 
     /** Registers a new user by phone, under inviteCode when not null. */

@@ -23,7 +23,6 @@ import com.ralbeto.tbk.utils.UserUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
-import backend.BackendServer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -155,39 +154,7 @@ abstract class MoneyTest extends AppTest {
      * per run, so they are dropped for the dead address and put back afterwards.
      */
     void withServerDown(Runnable body) {
-        BackendServer dead = BackendServer.start(0);
-        dead.stop();
-        java.util.Map<java.lang.reflect.Field, Object> saved = new java.util.HashMap<>();
-        try {
-            saved.put(field(com.ralbeto.tbk.net.base.BaseRetrofit.class, "retrofit"), null);
-            for (String m : new String[]{"User", "Choice", "OrderIncome", "Order", "PaiMing", "Guide", "Friend"}) {
-                Class<?> c = Class.forName("com.ralbeto.tbk.net.models." + m + "Models");
-                for (java.lang.reflect.Field f : c.getDeclaredFields())
-                    if (f.getType() == c && java.lang.reflect.Modifier.isStatic(f.getModifiers())) saved.put(field(c, f.getName()), null);
-            }
-            for (java.lang.reflect.Field f : saved.keySet()) {
-                saved.put(f, f.get(null));
-                f.set(null, null);
-            }
-            BackendServer.pointApp(dead.url());
-            body.run();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        } finally {
-            BackendServer.pointApp(server.url());
-            for (java.util.Map.Entry<java.lang.reflect.Field, Object> e : saved.entrySet()) {
-                try {
-                    e.getKey().set(null, e.getValue());
-                } catch (IllegalAccessException ignored) {
-                }
-            }
-        }
-    }
-
-    private static java.lang.reflect.Field field(Class<?> c, String name) throws NoSuchFieldException {
-        java.lang.reflect.Field f = c.getDeclaredField(name);
-        f.setAccessible(true);
-        return f;
+        AppHost.withServerUnreachable(body);
     }
 
     /** The rows a recycler view holds, once laid out on a phone-sized area. */

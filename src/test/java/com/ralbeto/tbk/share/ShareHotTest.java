@@ -45,14 +45,10 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 import android.app.Dialog;
 import com.ralbeto.tbk.ui.dialog.LoadingDialog;
-import java.lang.reflect.Field;
-import com.ralbeto.tbk.net.base.BaseRetrofit;
-import com.ralbeto.tbk.net.models.DiscountCouponModels;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Arrays;
 import android.widget.TextView;
-import backend.BackendServer;
 import com.ralbeto.tbk.ui.dialog.ShareMeterialDialog;
 import com.ralbeto.tbk.utils.Constant;
 import static org.robolectric.Shadows.shadowOf;
@@ -224,26 +220,12 @@ public class ShareHotTest extends AppTest {
         // the row's code arrives as it is bound; then the goods detail is what fails
         ShareDataBean post = ((ShareHotAdapter) rv.getAdapter()).getItem(2);
         assertTrue(AppHost.waitFor(() -> post.getToken() != null, 10000));
-        // the models share one Retrofit, built once, and the goods model keeps its proxy: both are
-        // swapped for ones aimed at a stopped server
-        BackendServer dead = BackendServer.start(0);
-        dead.stop();
-        Field retrofit = BaseRetrofit.class.getDeclaredField("retrofit");
-        Field model = DiscountCouponModels.class.getDeclaredField("models");
-        retrofit.setAccessible(true);
-        model.setAccessible(true);
-        Object savedRetrofit = retrofit.get(null), savedModel = model.get(null);
-        retrofit.set(null, BaseRetrofit.getBaseRetrofit(dead.url()));
-        model.set(null, null);
-        try {
+        AppHost.withServerUnreachable(() -> {
             share.performClick();
             assertTrue(AppHost.waitFor(() -> "访问超时，请检查网络!".equals(ShadowToast.getTextOfLatestToast()), 10000));
             assertEquals(null, dialog(LoadingDialog.class));
             assertEquals(null, dialog(ShareMeterialDialog.class));
-        } finally {
-            retrofit.set(null, savedRetrofit);
-            model.set(null, savedModel);
-        }
+        });
     }
 
     @Test
