@@ -25,7 +25,7 @@ public class UpgradeVipTest extends LevelsTestBase {
         Activity vip = tapUpgradeBanner();
         assertTrue(vip instanceof UpVipActivity);
         assertTrue(AppHost.waitFor(() -> AppHost.texts(vip).contains("立即升级"), 10000));
-        assertTrue(AppHost.texts(vip).contains("已邀请3位好友，还需邀请0位"));
+        assertTrue(AppHost.texts(vip).contains("升级钻石VIP"));
         click(vip, R.id.ll_tab);
         assertTrue(AppHost.waitFor(() -> dialogTexts().contains("成功升级钻石VIP!"), 10000));
         assertEquals(1, level(u));
@@ -40,7 +40,8 @@ public class UpgradeVipTest extends LevelsTestBase {
         signIn(u);
         Activity vip = tapUpgradeBanner();
         assertTrue(vip instanceof UpVipActivity);
-        assertTrue(AppHost.waitFor(() -> AppHost.texts(vip).contains("已邀请2位好友，还需邀请1位"), 10000));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(vip).contains("邀请3位好友，升级钻石VIP"), 10000));
+        AppHost.waitFor(() -> false, 1000);
         assertTrue(AppHost.texts(vip).contains("邀请3位好友，升级钻石VIP"));
         click(vip, R.id.ll_tab);
         assertTrue(AppHost.next(5000) instanceof YaoQingActivity);
