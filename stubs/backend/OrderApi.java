@@ -121,7 +121,11 @@ final class OrderApi {
             o.add("userList", list);
             return o;
         });
-        m.put("/getShareSetting", r -> r.store.seed.get("shareSetting"));
+        m.put("/getShareSetting", r -> {
+            JsonObject o = r.store.seed.getAsJsonObject("shareSetting").deepCopy();
+            o.addProperty("url", o.get("url").getAsString() + r.user().invitecode);
+            return o;
+        });
     }
 
     private static List<JsonObject> newest(List<JsonObject> l) {

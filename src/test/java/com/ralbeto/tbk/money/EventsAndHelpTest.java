@@ -23,11 +23,16 @@ import com.ralbeto.tbk.ui.activity.event.UpCarrierEventActivity;
 import com.ralbeto.tbk.ui.activity.event.WXNewEventActivity;
 import com.ralbeto.tbk.ui.activity.event.WXNewEventGuiZeActivity;
 import com.ralbeto.tbk.ui.activity.helper.ShareHelpActivity;
+import com.ralbeto.tbk.ui.dialog.ShowShareDialog;
 import com.ralbeto.tbk.ui.weights.GalleryView;
 import com.ralbeto.tbk.utils.ModuleUtils;
 
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** AJ22 and the events and help pages that module names open. */
 public class EventsAndHelpTest extends MoneyTest {
@@ -67,6 +72,13 @@ public class EventsAndHelpTest extends MoneyTest {
         tap(wx, R.id.tv_guize);
         WXNewEventGuiZeActivity rules = next(WXNewEventGuiZeActivity.class);
         assertTrue(text(rules, R.id.tv), text(rules, R.id.tv).contains("活动时间：" + rank.get("start_time").getAsString()));
+        // The invite button shares the link card of the share settings, carrying my invite code.
+        ShareSDK.reset();
+        tap(wx, R.id.tv_btn);
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShowShareDialog, 10000));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wechar));
+        assertEquals(Wechat.NAME, ShareSDK.getShareRecords().get(0).platform);
+        assertTrue(ShareSDK.getShareRecords().get(0).params.getUrl().endsWith("invitecode=888888"));
     }
 
     @Test

@@ -13,13 +13,14 @@ import com.ralbeto.tbk.R;
 import com.ralbeto.tbk.base.BaseActivity;
 import com.ralbeto.tbk.bean.PaiMingBean;
 import com.ralbeto.tbk.bean.WXNewBean;
+import com.ralbeto.tbk.bean.WXShareBean;
 import com.ralbeto.tbk.config.MyApp;
 import com.ralbeto.tbk.net.base.BaseErrorObserver;
 import com.ralbeto.tbk.net.models.PaiMingModels;
-import com.ralbeto.tbk.ui.activity.YaoQingActivity;
 import com.ralbeto.tbk.ui.activity.login.LoginHomeActivity;
 import com.ralbeto.tbk.ui.adapter.WXNewAdapter;
 import com.ralbeto.tbk.ui.dialog.LoadingDialog;
+import com.ralbeto.tbk.ui.dialog.ShowShareDialog;
 import com.ralbeto.tbk.utils.ClickUtils;
 import com.ralbeto.tbk.utils.GoodsUtils;
 
@@ -31,7 +32,7 @@ import java.util.List;
 
 /**
  * WeChat invitation event: the friends the user has invited, each with the reward it brought, and
- * their total. The button opens the invite screen and the rules open WXNewEventGuiZeActivity.
+ * their total. The button shares the invite link card and the rules open WXNewEventGuiZeActivity.
  */
 public class WXNewEventActivity extends BaseActivity {
 
@@ -144,8 +145,33 @@ public class WXNewEventActivity extends BaseActivity {
                         .putExtra("startTime", startTime).putExtra("endTime", endTime));
                 break;
             case R.id.tv_btn:
-                startActivity(new Intent(getContext(), YaoQingActivity.class));
+                share();
                 break;
         }
+    }
+
+    /**
+     * The invite link card from the share settings goes to WeChat or Moments.
+     */
+    private void share() {
+        PaiMingModels.getInstance().getShareSetting()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseErrorObserver<WXShareBean>() {
+                    @Override
+                    public void error(String msg) {
+                        showToast(msg);
+                    }
+
+                    @Override
+                    public void noNet() {
+                        showToast("访问超时，请检查网络!");
+                    }
+
+                    @Override
+                    public void onNext(WXShareBean bean) {
+                        new ShowShareDialog(getContext(), bean.getTitle(), bean.getUrl(), bean.getContent(), bean.getImage()).show();
+                    }
+                });
     }
 }
