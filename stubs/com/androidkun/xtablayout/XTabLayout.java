@@ -7,7 +7,6 @@
 package com.androidkun.xtablayout;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -78,9 +77,8 @@ public class XTabLayout extends HorizontalScrollView {
         float density = context.getResources().getDisplayMetrics().density;
         mIndicatorHeight = (int) (2 * density);
         mTabPadding = (int) (12 * density);
-        TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.colorAccent});
-        mSelectedTextColor = a.getColor(0, Color.parseColor("#FF4081"));
-        a.recycle();
+        // Dark enough to read on the app's red headers as on white pages.
+        mSelectedTextColor = Color.parseColor("#222222");
         mIndicatorPaint.setColor(mSelectedTextColor);
         setHorizontalScrollBarEnabled(false);
         setFillViewport(true);
