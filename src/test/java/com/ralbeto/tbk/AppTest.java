@@ -27,10 +27,13 @@ public abstract class AppTest {
     }
 
     @After
-    public void clearLeakCanary() {
+    public void clearAppState() {
         LeakCanaryInternals.installedRefWatcher = null;
         // ButterKnife turns taps back on from a task on the main looper; run it so no tap is
         // dropped in the next test.
         shadowOf(getMainLooper()).idle();
+        // MyApp's crash handler ends the process; it goes with the test's application, so a
+        // thread left over from this test cannot end the run.
+        Thread.setDefaultUncaughtExceptionHandler(null);
     }
 }
