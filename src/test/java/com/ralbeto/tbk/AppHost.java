@@ -142,8 +142,13 @@ public final class AppHost {
 
     /** Texts of the visible TextViews (buttons and edit boxes included) of the activity. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Texts of the visible TextViews under root. */
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(root, out);
         return out;
     }
 

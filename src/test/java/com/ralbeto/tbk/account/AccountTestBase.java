@@ -48,7 +48,7 @@ abstract class AccountTestBase extends AppTest {
     }
 
     /** Taps a view after the app's 500 ms tap filter has passed; toasts shown before are forgotten. */
-    static void tap(View view) {
+    protected static void tap(View view) {
         AppHost.waitFor(() -> false, 550);
         ShadowToast.reset();
         view.performClick();

@@ -37,9 +37,4 @@ abstract class BrandPushTestBase extends AppTest {
         return null;
     }
 
-    /** A user's tap: the app drops taps within 500 ms of the last one. */
-    static void tap(View v) {
-        AppHost.waitFor(() -> false, 550);
-        v.performClick();
-    }
 }

@@ -1,8 +1,6 @@
 package com.ralbeto.tbk.goods;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
@@ -63,11 +61,6 @@ final class Goods {
     static boolean visible(Activity a, int id) {
         android.view.View v = a.findViewById(id);
         return v != null && v.isShown();
-    }
-
-    static String clip() {
-        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        return cm.hasPrimaryClip() ? cm.getPrimaryClip().getItemAt(0).getText().toString() : null;
     }
 
     /** POSTs to the backend stand-in as the app does, for reading what it stored. */

@@ -49,7 +49,7 @@ public class GoodsDetailTest extends AppTest {
         // Copy the title; the rules link.
         title.performClick();
         assertEquals("标题已复制", ShadowToast.getTextOfLatestToast());
-        assertTrue(Goods.clip().contains("韩版女装半身裙 正品包邮3号"));
+        assertTrue(clip().contains("韩版女装半身裙 正品包邮3号"));
         Goods.settle();
         a.findViewById(R.id.tv_guize).performClick();
         assertTrue(AppHost.next(3000) instanceof YongJinHelpActivity);

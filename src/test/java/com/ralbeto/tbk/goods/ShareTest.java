@@ -64,7 +64,7 @@ public class ShareTest extends AppTest {
 
         a.findViewById(R.id.tv_copy).performClick();
         assertEquals("复制完成", ShadowToast.getTextOfLatestToast());
-        assertEquals("【在售价】$69.9\n【券后价】$64.9\n长按複·製这段描述，☞" + token.replace("¥", "$") + "☜，打开【📱綯寶】即可抢购", Goods.clip());
+        assertEquals("【在售价】$69.9\n【券后价】$64.9\n长按複·製这段描述，☞" + token.replace("¥", "$") + "☜，打开【📱綯寶】即可抢购", clip());
 
         // Storage granted: the poster and the small pictures go to the share screen.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -88,7 +88,7 @@ public class ShareTest extends AppTest {
         assertTrue(texts.contains("连衣裙，券后仅需64.9元，手慢无！"));
         assertTrue(texts.contains("   已选择1张图片"));
         share.findViewById(R.id.tv_copy_content).performClick();
-        assertTrue(Goods.clip().endsWith("☞" + token.replace("¥", "$") + "☜，打开【📱綯寶】即可查看"));
+        assertTrue(clip().endsWith("☞" + token.replace("¥", "$") + "☜，打开【📱綯寶】即可查看"));
 
         Goods.settle();
         share.findViewById(R.id.tv_share_wechar).performClick();

@@ -83,17 +83,8 @@ abstract class HomeTestBase extends AppTest {
     /** Texts of the visible TextViews under view. */
     static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        collect(view, out);
+        for (String text : AppHost.texts(view)) out.add(text.trim());
         return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
-            out.add(((TextView) view).getText().toString().trim());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                collect(((ViewGroup) view).getChildAt(i), out);
     }
 
     /** The first view under root showing text. */
@@ -105,13 +96,6 @@ abstract class HomeTestBase extends AppTest {
                 if (v != null) return v;
             }
         return null;
-    }
-
-    /** A user's tap: the app drops taps within 500 ms of the last one, so a user's pace is kept. */
-    static void tap(View v) {
-        AppHost.waitFor(() -> false, 550);
-        v.performClick();
-        AppHost.waitFor(() -> false, 100);
     }
 
     /** The next screen the app started (not launched), or null. */

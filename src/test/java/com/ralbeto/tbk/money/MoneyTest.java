@@ -4,8 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -84,14 +82,6 @@ abstract class MoneyTest extends AppTest {
         return com.ralbeto.tbk.utils.GoodsUtils.getMoney(o.getAsJsonObject().get(key).getAsDouble());
     }
 
-    /** Taps a view after the app's 500 ms tap filter has passed. */
-    static void tap(View view) {
-        AppHost.waitFor(() -> false, 600);
-        assertNotNull(view);
-        view.performClick();
-        AppHost.waitFor(() -> false, 100);
-    }
-
     static void tap(Activity a, int id) {
         tap(a.findViewById(id));
     }
@@ -114,11 +104,6 @@ abstract class MoneyTest extends AppTest {
     static void waitToast(String text) {
         AppHost.waitFor(() -> Objects.equals(text, ShadowToast.getTextOfLatestToast()), 10000);
         org.junit.Assert.assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
-
-    static String clip() {
-        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        return cm.getPrimaryClip() == null ? null : cm.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     /** The next activity the app started, checked to be of the class. */

@@ -58,13 +58,6 @@ abstract class SearchTestBase extends AppTest {
         return main;
     }
 
-    /** A tap that the app's shared 500 ms tap filter (ClickUtils) lets through. */
-    static void tap(View view) {
-        AppHost.waitFor(() -> false, 550);
-        view.performClick();
-        AppHost.waitFor(() -> false, 100);
-    }
-
     static View in(Activity activity, Class<? extends Fragment> cls, int id) {
         for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments())
             if (cls.isInstance(f)) return f.getView().findViewById(id);

@@ -1,22 +1,18 @@
 package com.ralbeto.tbk.share;
 
 import static com.ralbeto.tbk.share.ShareHotTest.all;
-import static com.ralbeto.tbk.share.ShareHotTest.clip;
 import static com.ralbeto.tbk.share.ShareHotTest.dialog;
 import static com.ralbeto.tbk.share.ShareHotTest.list;
 import static com.ralbeto.tbk.share.ShareHotTest.login;
 import static com.ralbeto.tbk.share.ShareHotTest.row;
 import static com.ralbeto.tbk.share.ShareHotTest.shareTab;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.ralbeto.tbk.AppHost;
@@ -43,13 +39,6 @@ import cn.sharesdk.tencent.qzone.QZone;
 
 /** J16-J17: the material tab and the share sheet it opens. */
 public class ShareMaterialTest extends AppTest {
-
-    /** A tap that the app's shared 500 ms tap filter (ClickUtils) lets through. */
-    static void tap(View view) {
-        AppHost.waitFor(() -> false, 600);
-        view.performClick();
-        AppHost.waitFor(() -> false, 100);
-    }
 
     static ShareMeterialDialog sheet() {
         assertTrue(AppHost.waitFor(() -> dialog(ShareMeterialDialog.class) != null, 15000));

@@ -1,7 +1,6 @@
 package com.ralbeto.tbk.share;
 
 import static com.ralbeto.tbk.share.ShareHotTest.dialog;
-import static com.ralbeto.tbk.share.ShareMaterialTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
