@@ -78,11 +78,15 @@ public class SearchResultsTest extends SearchTestBase {
         assertTrue(((SmartRefreshLayout) srl).isNoMoreData());
         assertEquals(Collections.singletonList("女装"), history());
 
-        tap(((android.support.v7.widget.RecyclerView) rv).getChildAt(0));
+        // The list may have scrolled with the pages: the tapped row is the first one shown.
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) rv;
+        View row = list.getChildAt(0);
+        int position = list.getChildAdapterPosition(row);
+        tap(row);
         Activity detail = AppHost.next(5000);
         assertTrue(detail instanceof GoodsDetailActivity);
         GoodsItemBean.ResultsBean data = detail.getIntent().getParcelableExtra("data");
-        assertEquals(goods(rv).get(0).getNum_iid(), data.getNum_iid());
+        assertEquals(goods(rv).get(position).getNum_iid(), data.getNum_iid());
     }
 
     @Test
