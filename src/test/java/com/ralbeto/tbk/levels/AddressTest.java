@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.List;
 
 /** AJ19 step 2, S14: give and then change the delivery address from the confirm-order screen. */
 public class AddressTest extends LevelsTestBase {
@@ -37,24 +38,28 @@ public class AddressTest extends LevelsTestBase {
             click(edit, R.id.tv_save);
             assertTrue(toastIs("请选择所在地区"));
 
-            // Counties follow the province: 朝阳区 (third of 北京), then 江苏省, whose first city has two.
+            // The picker offers all 34 provinces. Counties follow the province and the city: 朝阳区
+            // (third of 北京), then 河北省, its third city 秦皇岛市 and that city's second county.
+            assertEquals(34, ((List<?>) field(edit, "provinces")).size());
             click(edit, R.id.tv_area);
             Dialog picker = ShadowDialog.getLatestDialog();
             assertTrue(AppHost.waitFor(() -> picker.findViewById(R.id.id_area).getHeight() > 0, 3000));
             turn(picker.findViewById(R.id.id_area), 2);
             turn(picker.findViewById(R.id.id_province), 2);
+            turn(picker.findViewById(R.id.id_city), 2);
+            turn(picker.findViewById(R.id.id_area), 1);
             click(picker.findViewById(R.id.tv_confirm));
-            assertEquals("江苏省 南京市 玄武区", ((TextView) edit.findViewById(R.id.tv_area)).getText().toString());
+            assertEquals("河北省 秦皇岛市 山海关区", ((TextView) edit.findViewById(R.id.tv_area)).getText().toString());
             click(edit, R.id.tv_save);
             assertTrue(toastIs("请输入详细地址"));
             ((EditText) edit.findViewById(R.id.et_address)).setText("中山路8号");
             click(edit, R.id.tv_save);
         });
-        assertTrue(AppHost.texts(confirm).containsAll(Arrays.asList("13912345678", "收货人：王五", "收货地址：江苏省 南京市 玄武区 中山路8号")));
+        assertTrue(AppHost.texts(confirm).containsAll(Arrays.asList("13912345678", "收货人：王五", "收货地址：河北省 秦皇岛市 山海关区 中山路8号")));
 
         // Editing opens the saved address in the form and keeps it one address.
         editAddress(R.id.rl_address, edit -> {
-            assertTrue(AppHost.texts(edit).containsAll(Arrays.asList("王五", "13912345678", "江苏省 南京市 玄武区", "中山路8号")));
+            assertTrue(AppHost.texts(edit).containsAll(Arrays.asList("王五", "13912345678", "河北省 秦皇岛市 山海关区", "中山路8号")));
             ((EditText) edit.findViewById(R.id.et_name)).setText("王五一");
             click(edit, R.id.tv_save);
         });
@@ -63,7 +68,7 @@ public class AddressTest extends LevelsTestBase {
         assertEquals(1, saved.size());
         JsonObject a = saved.get(0).getAsJsonObject();
         assertEquals("王五一", a.get("username").getAsString());
-        assertEquals("江苏省 南京市 玄武区 中山路8号", a.get("address").getAsString());
-        assertEquals(320102, a.get("area").getAsInt());
+        assertEquals("河北省 秦皇岛市 山海关区 中山路8号", a.get("address").getAsString());
+        assertEquals(130303, a.get("area").getAsInt());
     }
 }

@@ -62,7 +62,7 @@ public class CarrierPurchaseTest extends LevelsTestBase {
             fillAddress(edit, "张三", "13912345678", 1, "人民路1号");
             click(edit, R.id.tv_save);
         });
-        assertTrue(AppHost.texts(confirm).containsAll(Arrays.asList("13912345678", "收货人：张三", "收货地址：上海市 上海市 黄浦区 人民路1号")));
+        assertTrue(AppHost.texts(confirm).containsAll(Arrays.asList("13912345678", "收货人：张三", "收货地址：天津市 市辖区 和平区 人民路1号")));
 
         PayTask.setAnswerPaid(true);
         click(confirm, R.id.tv_up);
@@ -92,7 +92,7 @@ public class CarrierPurchaseTest extends LevelsTestBase {
         assertTrue(AppHost.next(5000) instanceof MainActivity);
         assertNull(pendingOrder(u));
         JsonObject address = post("/getUserAddress", id(u), new JsonObject()).getAsJsonArray("datas").get(0).getAsJsonObject();
-        assertEquals("北京市 北京市 东城区 长安街2号", address.get("address").getAsString());
+        assertEquals("北京市 市辖区 东城区 长安街2号", address.get("address").getAsString());
         assertEquals(110101, address.get("area").getAsInt());
         assertTrue(server.notifyPaid(orderNo));
         assertEquals(2, level(u));
