@@ -2,28 +2,33 @@ package com.ralbeto.tbk.money;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.ralbeto.tbk.AppHost;
 import com.ralbeto.tbk.R;
 import com.ralbeto.tbk.config.MyApp;
 import com.ralbeto.tbk.ui.activity.EarningsActivity;
 import com.ralbeto.tbk.ui.activity.FansActivity;
 import com.ralbeto.tbk.ui.activity.MainActivity;
-import com.ralbeto.tbk.ui.activity.MessageActivity;
 import com.ralbeto.tbk.ui.activity.OrderActivity;
 import com.ralbeto.tbk.ui.activity.ServiceActivity;
 import com.ralbeto.tbk.ui.activity.SettingActivity;
 import com.ralbeto.tbk.ui.activity.WithdrawActivity;
 import com.ralbeto.tbk.ui.activity.YaoQingActivity;
-import com.ralbeto.tbk.ui.activity.find_order.FindOrderHomeActivity;
 import com.ralbeto.tbk.ui.activity.helper.YongJinHelpActivity;
+import com.ralbeto.tbk.utils.ModuleUtils;
 
 import org.junit.Test;
+
+import java.util.HashSet;
+import java.util.Set;
 
 
 /** J19, J20, J22: the Me tab's summary, its services and the invite code. */
@@ -64,12 +69,18 @@ public class MeTabTest extends MoneyTest {
             tap(main, ids[i]);
             assertOpens(screens[i]);
         }
-        // Grid cells go through their module names: 找回订单 and 消息中心.
+        // Grid cells go through their module names: each mapped module is offered once and opens its screen.
         ViewGroup gv = main.findViewById(R.id.gv);
-        tap(gv.getChildAt(5));
-        assertOpens(FindOrderHomeActivity.class);
-        tap(gv.getChildAt(9));
-        assertOpens(MessageActivity.class);
+        JsonArray menus = api("/getAppMenu", 10001, "{\"menu_type\":2}").getAsJsonArray();
+        Set<String> offered = new HashSet<>();
+        for (int i = 0; i < gv.getChildCount(); i++) {
+            String module = JsonParser.parseString(menus.get(i).getAsJsonObject().get("content").getAsString())
+                    .getAsJsonObject().get("name").getAsString();
+            assertTrue(module, offered.add(module));
+            tap(gv.getChildAt(i));
+            assertOpens(ModuleUtils.MODULE_ACTIVITY.get(module));
+        }
+        assertEquals(ModuleUtils.MODULE_ACTIVITY.keySet(), offered);
     }
 
     /** S18: a failed connection must not sign the user out; the Me tab stays with its user. */
