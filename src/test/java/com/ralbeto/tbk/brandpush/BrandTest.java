@@ -68,7 +68,7 @@ public class BrandTest extends BrandPushTestBase {
         List<Integer> hot = new ArrayList<>();
         for (Object b : data(hall)) hot.add(((BrandHotBean) b).getBrand_id());
         assertEquals(Arrays.asList(1, 2, 4, 5), hot);
-        assertTrue(AppHost.texts(hall).containsAll(Arrays.asList("红豆优选", "进入品牌 >")));
+        assertTrue(AppHost.texts(hall).containsAll(Arrays.asList("青禾", "进入品牌 >")));
         ViewPager vp = hall.findViewById(R.id.vp);
         assertEquals(View.VISIBLE, vp.getVisibility());
         // A hall shorter than a page: a pull asks page 2, which is empty and ends the list.

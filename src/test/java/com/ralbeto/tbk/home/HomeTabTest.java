@@ -122,7 +122,7 @@ public class HomeTabTest extends HomeTestBase {
             layer.addProperty("applayer_type", "taobao");
             layer.addProperty("applayer_url", "@/page/activity.html");
         });
-        MyApp.getInstance().setUserBean(new UserBean(0, "888888", "13800000001", 1, 10001, "小红豆", "t", "", "", "", 0, "", "20010001"));
+        MyApp.getInstance().setUserBean(new UserBean(0, "888888", "13800000001", 1, 10001, "小雨", "t", "", "", "", 0, "", "20010001"));
         AlibcTrade.clearRequests();
         main();
         assertTrue(AppHost.waitFor(() -> adDialog() != null, 10000));
