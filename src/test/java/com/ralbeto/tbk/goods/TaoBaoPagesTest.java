@@ -83,6 +83,33 @@ public class TaoBaoPagesTest extends AppTest {
         assertEquals("580000001074", detail.getIntent().getStringExtra("str"));
     }
 
+    /** A second item page drops the first item's tab; its own lookup buys the item now shown. */
+    @Test
+    public void secondItemPageFollowsItsItem() {
+        Goods.signIn(server.url(), 10001);
+        String first = ITEM + "580000001037&spm=a1";
+        TaoBaoViewActivity a = open(TaoBaoViewActivity.class, first);
+        client(a).onPageFinished(web(a), first);
+        a.findViewById(R.id.tv_find_quan).performClick();
+        assertTrue(AppHost.waitFor(() -> Goods.visible(a, R.id.ll_tab), 8000));
+
+        String second = ITEM + "580000001074&spm=a1";
+        web(a).loadUrl(second);
+        client(a).onPageFinished(web(a), second);
+        assertFalse(Goods.visible(a, R.id.ll_tab));
+        assertTrue(Goods.visible(a, R.id.tv_find_quan));
+        assertTrue(AppHost.texts(a).contains("请点击底部“一键查找优惠券”按钮"));
+
+        Goods.settle();
+        a.findViewById(R.id.tv_find_quan).performClick();
+        assertTrue(AppHost.waitFor(() -> Goods.visible(a, R.id.ll_tab), 8000));
+        assertEquals("购买返¥25.4", ((TextView) a.findViewById(R.id.tv_ling_quan)).getText().toString());
+        Goods.settle();
+        a.findViewById(R.id.tv_ling_quan).performClick();
+        assertEquals(1, AlibcTrade.getRequests().size());
+        assertTrue(AlibcTrade.getRequests().get(0).url.contains("e=580000001074&"));
+    }
+
     /** A page without an id offers nothing; an id the server does not know: 查找失败. */
     @Test
     public void pageWithoutItemOrUnknownItem() {

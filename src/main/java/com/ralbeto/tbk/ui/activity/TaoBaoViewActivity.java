@@ -165,15 +165,16 @@ public class TaoBaoViewActivity extends BaseActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            // On http(s) pages whose URL has an "id" query parameter the hint and the find-coupon
-            // button show; the bottom tab waits for the found item (setTab). Other pages hide them.
+            // Each http(s) page hides the previous item's bottom tab. On pages whose URL has an "id"
+            // query parameter the hint and the find-coupon button show; the tab waits for this page's
+            // item (setTab). Other pages hide them.
             if (url.startsWith("http")) {
+                ll_tab.setVisibility(View.GONE);
                 if (url.contains("?id=") || url.contains("&id=")) {
                     tv_top.setVisibility(View.VISIBLE);
                     tv_top.setText("请点击底部“一键查找优惠券”按钮");
                     tvFindQuan.setVisibility(View.VISIBLE);
                 } else {
-                    ll_tab.setVisibility(View.GONE);
                     tv_top.setVisibility(View.GONE);
                     tvFindQuan.setVisibility(View.GONE);
                 }
