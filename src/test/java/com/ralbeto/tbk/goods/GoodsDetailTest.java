@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -92,12 +94,18 @@ public class GoodsDetailTest extends AppTest {
         assertFalse(Goods.visible(a, R.id.rl_up));
     }
 
-    /** Unknown id or no id: 商品已下架; server down: 无法连接服务器. */
+    /** Unknown id or no id: 商品已下架; server down: 无法连接服务器. The cover takes the taps on 购买返 and the star under it. */
     @Test
     public void missingItemAndServerDown() {
+        Goods.signIn(server.url(), 10001);
         GoodsDetailActivity a = Goods.detail("999999999999");
         assertTrue(Goods.visible(a, R.id.ll_no_goods));
         assertTrue(AppHost.texts(a).contains("商品已下架"));
+        touch(a, a.findViewById(R.id.tv_ling_quan));
+        a.findViewById(R.id.esv).scrollTo(0, 300); // the star sits below the first screen
+        touch(a, a.findViewById(R.id.tv_save));
+        assertTrue(AppHost.texts(a).contains("商品已下架"));
+        assertEquals(null, AppHost.next(500));
 
         a = AppHost.launch(GoodsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class));
         assertTrue(AppHost.texts(a).contains("商品已下架"));
@@ -105,6 +113,18 @@ public class GoodsDetailTest extends AppTest {
         AppHost.withBackendDown(() -> {
             GoodsDetailActivity b = Goods.detail("580000001037");
             assertTrue(AppHost.texts(b).contains("无法连接服务器"));
+            touch(b, b.findViewById(R.id.tv_ling_quan));
         });
+    }
+
+    /** A finger's tap at the middle of view, sent through the window as the screen sends it. */
+    private static void touch(Activity a, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Goods.settle();
     }
 }
