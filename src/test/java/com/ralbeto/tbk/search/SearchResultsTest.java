@@ -124,6 +124,10 @@ public class SearchResultsTest extends SearchTestBase {
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         assertTrue(history().isEmpty());
 
+        // A word with no hits after one with hits: the list no longer shows the last word's goods.
+        box.setText("女装");
+        tap(page.findViewById(R.id.tv_search));
+        assertTrue(AppHost.waitFor(() -> goods(page.findViewById(R.id.rv)).size() == 20, 8000));
         box.setText("没有这种东西");
         tap(page.findViewById(R.id.tv_search));
         assertTrue(AppHost.waitFor(() -> "没有搜索到结果，试试其他关键字".equals(ShadowToast.getTextOfLatestToast()), 8000));
@@ -177,6 +181,13 @@ public class SearchResultsTest extends SearchTestBase {
         assertTrue(AppHost.waitFor(() -> goods(wholeRv).size() == 20, 8000));
         assertTrue(in(local, WholeSearchFragment.class, R.id.tv_sort_default).isSelected());
         assertEquals(expect.subList(0, 20), ids(goods(wholeRv)));
+
+        // A word with no hits on the whole-web tab empties it instead of leaving the last word's goods.
+        ShadowToast.reset();
+        ((EditText) local.findViewById(R.id.et_title)).setText("没有这种东西");
+        tap(local.findViewById(R.id.tv_search));
+        assertTrue(AppHost.waitFor(() -> "没有搜索到结果，试试其他关键字".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertTrue(goods(wholeRv).isEmpty());
     }
 
     private static List<String> couponOnly(List<GoodsItemBean.ResultsBean> goods) {

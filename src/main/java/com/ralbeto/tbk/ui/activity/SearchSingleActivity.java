@@ -448,13 +448,13 @@ public class SearchSingleActivity extends BaseActivity implements OnLoadMoreList
                 return;
             }
         }
-        // An empty first page still ends the refresh and shows a toast, but leaves the old adapter
-        // data in place.
+        // An empty first page ends the refresh, empties the list and shows a toast.
         if (bean == null || bean.getResults() == null || bean.getResults().size() <= 0) {
             if (loadmore) {
                 srl.finishLoadMoreWithNoMoreData();
                 return;
             }
+            adapter.setNewData(null);
             showToast("没有搜索到结果，试试其他关键字");
         } else {
             if (loadmore) {

@@ -89,12 +89,13 @@ public class WholeSearchFragment extends BaseSearchFragment
             srl.finishLoadMoreWithNoMoreData();
             return;
         }
-        // An empty load-more only marks the end of the list. An empty first load keeps the current
-        // adapter contents and shows a toast.
+        // An empty load-more only marks the end of the list. An empty first load empties the list
+        // and shows a toast.
         if (bean == null || bean.getResults() == null || bean.getResults().size() <= 0) {
             if (isLoadMore) {
                 srl.finishLoadMoreWithNoMoreData();
             } else {
+                adapter.setNewData(null);
                 showToast("没有搜索到结果，试试其他关键字");
             }
         } else {
