@@ -81,6 +81,11 @@ public class SearchResultsTest extends SearchTestBase {
         // The list may have scrolled with the pages: the tapped row is the first one shown.
         android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) rv;
         View row = list.getChildAt(0);
+        // The row's shop icon stands before the title, not over its first character.
+        int[] icon = new int[2], title = new int[2];
+        row.findViewById(R.id.iv_type).getLocationInWindow(icon);
+        row.findViewById(R.id.tv_title).getLocationInWindow(title);
+        assertTrue(title[0] >= icon[0] + row.findViewById(R.id.iv_type).getWidth());
         int position = list.getChildAdapterPosition(row);
         tap(row);
         Activity detail = AppHost.next(5000);
