@@ -81,6 +81,11 @@ public class SearchResultsTest extends SearchTestBase {
         // The list may have scrolled with the pages: the tapped row is the first one shown.
         android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) rv;
         View row = list.getChildAt(0);
+        // The row's shop icon stands before the title, not over its first character.
+        int[] icon = new int[2], title = new int[2];
+        row.findViewById(R.id.iv_type).getLocationInWindow(icon);
+        row.findViewById(R.id.tv_title).getLocationInWindow(title);
+        assertTrue(title[0] >= icon[0] + row.findViewById(R.id.iv_type).getWidth());
         int position = list.getChildAdapterPosition(row);
         tap(row);
         Activity detail = AppHost.next(5000);
@@ -124,6 +129,10 @@ public class SearchResultsTest extends SearchTestBase {
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         assertTrue(history().isEmpty());
 
+        // A word with no hits after one with hits: the list no longer shows the last word's goods.
+        box.setText("女装");
+        tap(page.findViewById(R.id.tv_search));
+        assertTrue(AppHost.waitFor(() -> goods(page.findViewById(R.id.rv)).size() == 20, 8000));
         box.setText("没有这种东西");
         tap(page.findViewById(R.id.tv_search));
         assertTrue(AppHost.waitFor(() -> "没有搜索到结果，试试其他关键字".equals(ShadowToast.getTextOfLatestToast()), 8000));
@@ -177,6 +186,13 @@ public class SearchResultsTest extends SearchTestBase {
         assertTrue(AppHost.waitFor(() -> goods(wholeRv).size() == 20, 8000));
         assertTrue(in(local, WholeSearchFragment.class, R.id.tv_sort_default).isSelected());
         assertEquals(expect.subList(0, 20), ids(goods(wholeRv)));
+
+        // A word with no hits on the whole-web tab empties it instead of leaving the last word's goods.
+        ShadowToast.reset();
+        ((EditText) local.findViewById(R.id.et_title)).setText("没有这种东西");
+        tap(local.findViewById(R.id.tv_search));
+        assertTrue(AppHost.waitFor(() -> "没有搜索到结果，试试其他关键字".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertTrue(goods(wholeRv).isEmpty());
     }
 
     private static List<String> couponOnly(List<GoodsItemBean.ResultsBean> goods) {
