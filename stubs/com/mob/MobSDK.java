@@ -4,13 +4,7 @@ package com.mob;
 import android.content.Context;
 
 public class MobSDK {
-    private static Context context;
 
     public static void init(Context ctx) {
-        context = ctx.getApplicationContext();
-    }
-
-    public static Context getContext() {
-        return context;
     }
 }

@@ -9,17 +9,14 @@ import java.io.FileNotFoundException;
 import java.util.HashMap;
 
 public abstract class Platform {
-    public static final int SHARE_TEXT = 1;
-    public static final int SHARE_IMAGE = 2;
-    public static final int SHARE_WEBPAGE = 4;
+    public static final int SHARE_IMAGE = 1;
+    public static final int SHARE_WEBPAGE = 2;
 
-    public static final int ACTION_AUTHORIZING = 1;
-    public static final int ACTION_USER_INFOR = 8;
-    public static final int ACTION_SHARE = 9;
+    private static final int ACTION_SHARE = 1;
+    private static final int ACTION_USER_INFOR = 2;
 
     private final PlatformDb db = new PlatformDb();
     private PlatformActionListener listener;
-    private boolean ssoDisabled;
 
     public abstract String getName();
 
@@ -27,20 +24,11 @@ public abstract class Platform {
         this.listener = listener;
     }
 
-    public PlatformActionListener getPlatformActionListener() {
-        return listener;
-    }
-
     public void SSOSetting(boolean disable) {
-        this.ssoDisabled = disable;
     }
 
     public PlatformDb getDb() {
         return db;
-    }
-
-    public boolean isAuthValid() {
-        return db.isValid();
     }
 
     public void removeAccount(boolean removeCookie) {
@@ -75,29 +63,15 @@ public abstract class Platform {
     }
 
     public static class ShareParams {
-        private String title;
-        private String text;
         private String imagePath;
-        private String imageUrl;
         private String url;
-        private String titleUrl;
         private String[] imageArray;
         private int shareType;
 
         public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getTitle() {
-            return title;
         }
 
         public void setText(String text) {
-            this.text = text;
-        }
-
-        public String getText() {
-            return text;
         }
 
         public void setImagePath(String imagePath) {
@@ -109,11 +83,6 @@ public abstract class Platform {
         }
 
         public void setImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
-        }
-
-        public String getImageUrl() {
-            return imageUrl;
         }
 
         public void setUrl(String url) {
@@ -125,11 +94,6 @@ public abstract class Platform {
         }
 
         public void setTitleUrl(String titleUrl) {
-            this.titleUrl = titleUrl;
-        }
-
-        public String getTitleUrl() {
-            return titleUrl;
         }
 
         public void setImageArray(String[] imageArray) {

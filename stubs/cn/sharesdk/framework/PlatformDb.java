@@ -18,10 +18,6 @@ public class PlatformDb {
         return userName;
     }
 
-    public boolean isValid() {
-        return userId != null;
-    }
-
     void fill(String userId, String userIcon, String userName) {
         this.userId = userId;
         this.userIcon = userIcon;

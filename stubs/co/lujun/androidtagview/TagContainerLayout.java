@@ -38,10 +38,6 @@ public class TagContainerLayout extends ViewGroup {
     private final List<String> mTags = new ArrayList<>();
     private TagView.OnTagClickListener mOnTagClickListener;
 
-    public TagContainerLayout(Context context) {
-        this(context, null);
-    }
-
     public TagContainerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mDensity = context.getResources().getDisplayMetrics().density;
@@ -87,10 +83,6 @@ public class TagContainerLayout extends ViewGroup {
 
     public List<String> getTags() {
         return new ArrayList<>(mTags);
-    }
-
-    public String getTagText(int position) {
-        return mTags.get(position);
     }
 
     public void setOnTagClickListener(TagView.OnTagClickListener listener) {

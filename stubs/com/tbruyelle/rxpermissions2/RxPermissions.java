@@ -31,7 +31,7 @@ public class RxPermissions {
         this.activity = activity;
     }
 
-    public boolean isGranted(String permission) {
+    private boolean isGranted(String permission) {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 || ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
@@ -44,7 +44,7 @@ public class RxPermissions {
             RequestFragment fragment = null;
             for (String permission : permissions) {
                 if (isGranted(permission)) {
-                    answers.add(Observable.just(new Permission(permission, true, false)));
+                    answers.add(Observable.just(new Permission(true)));
                     continue;
                 }
                 if (fragment == null) {
@@ -109,8 +109,7 @@ public class RxPermissions {
                     continue;
                 }
                 boolean granted = i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED;
-                subject.onNext(new Permission(permissions[i], granted,
-                        !granted && shouldShowRequestPermissionRationale(permissions[i])));
+                subject.onNext(new Permission(granted));
                 subject.onComplete();
             }
         }

@@ -1,26 +1,6 @@
-// Stand-in for the push SDK's operation result (cn.jpush.android.api.JPushMessage) given to JPushMessageReceiver.
+// Stand-in for the push SDK's operation result (cn.jpush.android.api.JPushMessage) given to JPushMessageReceiver;
+// the app reads nothing from it.
 package cn.jpush.android.api;
 
 public class JPushMessage {
-    private final int sequence;
-    private final String alias;
-    private final int errorCode;
-
-    public JPushMessage(int sequence, String alias, int errorCode) {
-        this.sequence = sequence;
-        this.alias = alias;
-        this.errorCode = errorCode;
-    }
-
-    public int getSequence() {
-        return sequence;
-    }
-
-    public String getAlias() {
-        return alias;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
 }

@@ -13,12 +13,8 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        if (!JPushInterface.ACTION_RECEIVE_MESSAGE.equals(intent.getAction())) return;
-        if ("alias".equals(intent.getStringExtra(JPushInterface.EXTRA_OPERATION))) {
-            onAliasOperatorResult(context, new JPushMessage(
-                    intent.getIntExtra(JPushInterface.EXTRA_SEQUENCE, 0),
-                    intent.getStringExtra(JPushInterface.EXTRA_ALIAS),
-                    intent.getIntExtra(JPushInterface.EXTRA_ERROR_CODE, 0)));
+        if (JPushInterface.ACTION_RECEIVE_MESSAGE.equals(intent.getAction())) {
+            onAliasOperatorResult(context, new JPushMessage());
         }
     }
 

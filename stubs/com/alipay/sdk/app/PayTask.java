@@ -14,10 +14,7 @@ public class PayTask {
     private static final List<String> orders = new ArrayList<>();
     private static boolean answerPaid;
 
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {

@@ -2,8 +2,8 @@
  * Stands in for iielse ImageWatcher's ImageWatcher view (com.github.ielse.imagewatcher), which no registry
  * serves. Written from the app's calls: a full-screen black layer paging through a list of image Uris
  * (a ViewPager of ImageViews filled through the app's Loader), opened at the tapped image by show(...),
- * closed by a tap on the image or handleBackPressed(); OnStateChangedListeners hear STATE_ENTER_DISPLAYING
- * when it opens and STATE_EXIT_HIDING when it closes.
+ * closed by a tap on the image or handleBackPressed(); the OnStateChangedListener hears state 3 when it
+ * opens and 4 when it closes (the numbers the app's listener switches on).
  */
 package com.github.ielse.imagewatcher;
 
@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ImageWatcher extends FrameLayout {
-    public static final int STATE_ENTER_DISPLAYING = 3;
-    public static final int STATE_EXIT_HIDING = 4;
+    private static final int STATE_ENTER_DISPLAYING = 3;
+    private static final int STATE_EXIT_HIDING = 4;
 
     public interface Loader {
         void load(Context context, Uri uri, LoadCallback lc);
@@ -34,10 +33,6 @@ public class ImageWatcher extends FrameLayout {
 
     public interface LoadCallback {
         void onResourceReady(Drawable resource);
-
-        void onLoadStarted(Drawable placeholder);
-
-        void onLoadFailed(Drawable errorDrawable);
     }
 
     public interface OnStateChangedListener {
@@ -48,19 +43,13 @@ public class ImageWatcher extends FrameLayout {
     }
 
     private final ViewPager mPager;
-    private final List<OnStateChangedListener> mStateListeners = new ArrayList<>();
+    private OnStateChangedListener mStateListener;
     private Loader mLoader;
-    private int mErrorImageRes;
     private List<Uri> mUrls = new ArrayList<>();
-    private ImageView mClicked;
     private boolean mShowing;
 
     public ImageWatcher(Context context) {
-        this(context, null);
-    }
-
-    public ImageWatcher(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setBackgroundColor(Color.BLACK);
         setVisibility(GONE);
         mPager = new ViewPager(context);
@@ -71,19 +60,8 @@ public class ImageWatcher extends FrameLayout {
         mLoader = loader;
     }
 
-    public void setErrorImageRes(int resErrorImage) {
-        mErrorImageRes = resErrorImage;
-    }
-
     public void setOnStateChangedListener(OnStateChangedListener listener) {
-        mStateListeners.clear();
-        addOnStateChangedListener(listener);
-    }
-
-    public void addOnStateChangedListener(OnStateChangedListener listener) {
-        if (listener != null && !mStateListeners.contains(listener)) {
-            mStateListeners.add(listener);
-        }
+        mStateListener = listener;
     }
 
     /**
@@ -102,7 +80,6 @@ public class ImageWatcher extends FrameLayout {
             }
         }
         mUrls = new ArrayList<>(urlList);
-        mClicked = i;
         mPager.setAdapter(new PageAdapter());
         mPager.setCurrentItem(Math.min(Math.max(position, 0), mUrls.size() - 1), false);
         setVisibility(VISIBLE);
@@ -137,11 +114,8 @@ public class ImageWatcher extends FrameLayout {
     }
 
     private void notifyState(int state) {
-        int position = getCurrentPosition();
-        Uri uri = getDisplayingUri();
-        for (OnStateChangedListener listener : new ArrayList<>(mStateListeners)) {
-            listener.onStateChangeUpdate(this, mClicked, position, uri, 1f, state);
-            listener.onStateChanged(this, position, uri, state);
+        if (mStateListener != null) {
+            mStateListener.onStateChanged(this, getCurrentPosition(), getDisplayingUri(), state);
         }
     }
 
@@ -165,26 +139,7 @@ public class ImageWatcher extends FrameLayout {
             container.addView(image, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
             if (mLoader != null) {
-                mLoader.load(container.getContext(), mUrls.get(position), new LoadCallback() {
-                    @Override
-                    public void onResourceReady(Drawable resource) {
-                        image.setImageDrawable(resource);
-                    }
-
-                    @Override
-                    public void onLoadStarted(Drawable placeholder) {
-                        image.setImageDrawable(placeholder);
-                    }
-
-                    @Override
-                    public void onLoadFailed(Drawable errorDrawable) {
-                        if (errorDrawable != null) {
-                            image.setImageDrawable(errorDrawable);
-                        } else if (mErrorImageRes != 0) {
-                            image.setImageResource(mErrorImageRes);
-                        }
-                    }
-                });
+                mLoader.load(container.getContext(), mUrls.get(position), image::setImageDrawable);
             }
             return image;
         }

@@ -1,8 +1,9 @@
 /*
  * Stands in for iielse ImageWatcher's ImageWatcherHelper (com.github.ielse.imagewatcher), which no registry
  * serves. Keeps one ImageWatcher for an Activity, lays it over the Activity's content the first time show() is
- * called, and passes the loader, error image and state listener to it. The app's
- * ui.weights.NewImageWatcherHelper extends it: the constructor and fields are protected for that.
+ * called, and passes the loader and state listener to it (the loaders never report a failure, so the error
+ * image is not kept). The app's ui.weights.NewImageWatcherHelper extends it: the constructor and fields are
+ * protected for that.
  */
 package com.github.ielse.imagewatcher;
 
@@ -16,22 +17,15 @@ import java.util.List;
 
 public class ImageWatcherHelper {
     protected final Activity activity;
-    protected final ImageWatcher.Loader loader;
     protected final ImageWatcher mImageWatcher;
 
     protected ImageWatcherHelper(Activity activity, ImageWatcher.Loader loader) {
         this.activity = activity;
-        this.loader = loader;
         this.mImageWatcher = new ImageWatcher(activity);
         this.mImageWatcher.setLoader(loader);
     }
 
-    public static ImageWatcherHelper with(Activity activity, ImageWatcher.Loader loader) {
-        return new ImageWatcherHelper(activity, loader);
-    }
-
     public ImageWatcherHelper setErrorImageRes(int resErrorImage) {
-        mImageWatcher.setErrorImageRes(resErrorImage);
         return this;
     }
 

@@ -25,23 +25,14 @@ public class FSwitchButton extends View implements SwitchButton {
     private ValueAnimator mAnimator;
     private OnCheckedChangeCallback mCallback;
 
-    public FSwitchButton(Context context) {
-        this(context, null);
-    }
-
     public FSwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
-        setOnClickListener(v -> toggleChecked(true, true));
+        setOnClickListener(v -> setChecked(!mChecked, true, true));
     }
 
-    @Override
-    public boolean isChecked() {
-        return mChecked;
-    }
-
-    @Override
-    public boolean setChecked(boolean checked, boolean anim, boolean notifyCallback) {
+    /** Sets the state; anim moves the thumb smoothly, notifyCallback tells the callback of a change. */
+    public void setChecked(boolean checked, boolean anim, boolean notifyCallback) {
         if (mAnimator != null) {
             mAnimator.cancel();
             mAnimator = null;
@@ -64,15 +55,8 @@ public class FSwitchButton extends View implements SwitchButton {
         if (changed && notifyCallback && mCallback != null) {
             mCallback.onCheckedChanged(checked, this);
         }
-        return changed;
     }
 
-    @Override
-    public void toggleChecked(boolean anim, boolean notifyCallback) {
-        setChecked(!mChecked, anim, notifyCallback);
-    }
-
-    @Override
     public void setOnCheckedChangeCallback(OnCheckedChangeCallback callback) {
         mCallback = callback;
     }

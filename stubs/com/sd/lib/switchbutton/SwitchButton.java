@@ -5,15 +5,6 @@
 package com.sd.lib.switchbutton;
 
 public interface SwitchButton {
-    boolean isChecked();
-
-    /** Sets the state; anim moves the thumb smoothly, notifyCallback tells the callback. Returns whether it changed. */
-    boolean setChecked(boolean checked, boolean anim, boolean notifyCallback);
-
-    /** Flips the state. */
-    void toggleChecked(boolean anim, boolean notifyCallback);
-
-    void setOnCheckedChangeCallback(OnCheckedChangeCallback callback);
 
     interface OnCheckedChangeCallback {
         void onCheckedChanged(boolean checked, SwitchButton switchButton);

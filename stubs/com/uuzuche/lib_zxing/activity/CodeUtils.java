@@ -1,26 +1,18 @@
 /*
  * Stands in for lib_zxing's CodeUtils (com.uuzuche.lib_zxing.activity), which no registry serves.
- * createImage draws a QR code of the text with the served zxing core (logo, if any, drawn in the middle);
+ * createImage draws a QR code of the text with the served zxing core (the app passes no logo);
  * the RESULT_* names are the extras a scan screen returns its result under (RESULT_STRING = "result_string",
- * read by the app); analyzeBitmap decodes a QR code from an image file (the camera itself is a device).
+ * read by the app).
  */
 package com.uuzuche.lib_zxing.activity;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.text.TextUtils;
 
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.BinaryBitmap;
 import com.google.zxing.EncodeHintType;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.Result;
 import com.google.zxing.common.BitMatrix;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
@@ -39,7 +31,7 @@ public class CodeUtils {
         void onAnalyzeFailed();
     }
 
-    /** A w x h QR code of text, black on white, with logo (may be null) in the middle; null if it fails. */
+    /** A w x h QR code of text, black on white; null if it fails. */
     public static Bitmap createImage(String text, int w, int h, Bitmap logo) {
         if (TextUtils.isEmpty(text) || w <= 0 || h <= 0) {
             return null;
@@ -47,7 +39,7 @@ public class CodeUtils {
         try {
             Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
             hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
-            hints.put(EncodeHintType.ERROR_CORRECTION, logo == null ? ErrorCorrectionLevel.L : ErrorCorrectionLevel.H);
+            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.L);
             hints.put(EncodeHintType.MARGIN, 1);
             BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, w, h, hints);
             int[] pixels = new int[w * h];
@@ -58,35 +50,9 @@ public class CodeUtils {
             }
             Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
-            if (logo != null) {
-                int size = Math.min(w, h) / 5;
-                int left = (w - size) / 2;
-                int top = (h - size) / 2;
-                new Canvas(bitmap).drawBitmap(logo, null, new Rect(left, top, left + size, top + size), null);
-            }
             return bitmap;
         } catch (Exception e) {
             return null;
-        }
-    }
-
-    /** Decodes a QR code from the image file at path and reports it to callback. */
-    public static void analyzeBitmap(String path, AnalyzeCallback callback) {
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
-        if (bitmap == null) {
-            callback.onAnalyzeFailed();
-            return;
-        }
-        try {
-            int w = bitmap.getWidth();
-            int h = bitmap.getHeight();
-            int[] pixels = new int[w * h];
-            bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-            Result result = new QRCodeReader().decode(
-                    new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))));
-            callback.onAnalyzeSuccess(bitmap, result.getText());
-        } catch (Exception e) {
-            callback.onAnalyzeFailed();
         }
     }
 }

@@ -20,7 +20,7 @@ import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 public class RoundedCornersTransformation extends BitmapTransformation {
-    private static final String ID = "jp.wasabeef.glide.transformations.RoundedCornersTransformation.1";
+    private static final String ID = "RoundedCornersTransformation";
 
     private final int radius;
     private final int margin;
@@ -47,11 +47,6 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     }
 
     @Override
-    public String toString() {
-        return "RoundedTransformation(radius=" + radius + ", margin=" + margin + ")";
-    }
-
-    @Override
     public boolean equals(Object o) {
         return o instanceof RoundedCornersTransformation
                 && ((RoundedCornersTransformation) o).radius == radius
@@ -60,11 +55,11 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
     @Override
     public int hashCode() {
-        return ID.hashCode() + radius * 10000 + margin * 100;
+        return (ID.hashCode() * 31 + radius) * 31 + margin;
     }
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update((ID + radius + margin).getBytes(Charset.forName("UTF-8")));
+        messageDigest.update((ID + radius + "," + margin).getBytes(Charset.forName("UTF-8")));
     }
 }

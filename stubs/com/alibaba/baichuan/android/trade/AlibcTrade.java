@@ -1,7 +1,6 @@
 // Stand-in for the shop trade SDK's page opener (AlibcTrade). There is no shop app here:
 // openByUrl and openByPage record what they were asked; given a WebView they load the address there with
-// the caller's clients.
-// Nothing answers the trade callback by itself; a test may answer it from the recorded request.
+// the caller's clients. Nothing answers the trade callback.
 package com.alibaba.baichuan.android.trade;
 
 import android.app.Activity;
@@ -25,18 +24,11 @@ public class AlibcTrade {
         public final String url;
         public final WebView webView;
         public final AlibcShowParams showParams;
-        public final AlibcTaokeParams taokeParams;
-        public final Map<String, String> exParams;
-        public final AlibcTradeCallback callback;
 
-        Request(String url, WebView webView, AlibcShowParams showParams, AlibcTaokeParams taokeParams,
-                Map<String, String> exParams, AlibcTradeCallback callback) {
+        Request(String url, WebView webView, AlibcShowParams showParams) {
             this.url = url;
             this.webView = webView;
             this.showParams = showParams;
-            this.taokeParams = taokeParams;
-            this.exParams = exParams;
-            this.callback = callback;
         }
     }
 
@@ -46,7 +38,7 @@ public class AlibcTrade {
                                 WebViewClient webViewClient, WebChromeClient webChromeClient,
                                 AlibcShowParams showParams, AlibcTaokeParams taokeParams,
                                 Map<String, String> exParams, AlibcTradeCallback callback) {
-        requests.add(new Request(url, webView, showParams, taokeParams, exParams, callback));
+        requests.add(new Request(url, webView, showParams));
         if (webView != null) {
             if (webViewClient != null) webView.setWebViewClient(webViewClient);
             if (webChromeClient != null) webView.setWebChromeClient(webChromeClient);

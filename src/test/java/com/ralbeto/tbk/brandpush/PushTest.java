@@ -33,7 +33,7 @@ public class PushTest extends BrandPushTestBase {
 
     /** The user opens a pushed notification; returns the screen the app starts for it. */
     static Intent open(String extraJson) {
-        assertTrue(JPushInterface.openNotification(app(), "标题", "内容", extraJson));
+        assertTrue(JPushInterface.openNotification(app(), extraJson));
         Intent[] i = new Intent[1];
         AppHost.waitFor(() -> (i[0] = shadowOf(app()).getNextStartedActivity()) != null, 5000);
         return i[0];

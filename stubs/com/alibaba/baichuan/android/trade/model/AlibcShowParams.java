@@ -1,29 +1,16 @@
-// Stand-in for the shop trade SDK's page display settings (AlibcShowParams): plain holder.
+// Stand-in for the shop trade SDK's page display settings (AlibcShowParams): keeps the client type; the
+// other settings change nothing here.
 package com.alibaba.baichuan.android.trade.model;
 
 import com.alibaba.baichuan.trade.biz.applink.adapter.AlibcFailModeType;
 
 public class AlibcShowParams {
-    private OpenType openType = OpenType.Auto;
-    private boolean pageClose;
     private String clientType;
-    private String backUrl;
-    private AlibcFailModeType nativeOpenFailedMode;
 
     public void setOpenType(OpenType openType) {
-        this.openType = openType;
-    }
-
-    public OpenType getOpenType() {
-        return openType;
     }
 
     public void setPageClose(boolean pageClose) {
-        this.pageClose = pageClose;
-    }
-
-    public boolean isPageClose() {
-        return pageClose;
     }
 
     public void setClientType(String clientType) {
@@ -35,18 +22,8 @@ public class AlibcShowParams {
     }
 
     public void setBackUrl(String backUrl) {
-        this.backUrl = backUrl;
-    }
-
-    public String getBackUrl() {
-        return backUrl;
     }
 
     public void setNativeOpenFailedMode(AlibcFailModeType mode) {
-        this.nativeOpenFailedMode = mode;
-    }
-
-    public AlibcFailModeType getNativeOpenFailedMode() {
-        return nativeOpenFailedMode;
     }
 }

@@ -3,7 +3,7 @@
 package com.alibaba.baichuan.android.trade.page;
 
 public class AlibcDetailPage extends AlibcBasePage {
-    public final String itemId;
+    private final String itemId;
 
     public AlibcDetailPage(String itemId) {
         this.itemId = itemId;

@@ -3,8 +3,8 @@
 package com.alibaba.baichuan.android.trade.page;
 
 public class AlibcMyOrdersPage extends AlibcBasePage {
-    public final int status;
-    public final boolean allOrders;
+    private final int status;
+    private final boolean allOrders;
 
     public AlibcMyOrdersPage(int status, boolean allOrders) {
         this.status = status;

@@ -9,6 +9,5 @@ public class AlibcTradeResult {
 
     public static class PayResult {
         public List<String> paySuccessOrders = new ArrayList<>();
-        public List<String> payFailedOrders = new ArrayList<>();
     }
 }

@@ -6,7 +6,7 @@ package com.alibaba.baichuan.trade.biz.login;
 import com.ali.auth.third.core.model.Session;
 
 public class AlibcLogin {
-    public static final int CODE_NO_ACCOUNT = 10003;
+    private static final int CODE_NO_ACCOUNT = 1;
 
     private static final AlibcLogin INSTANCE = new AlibcLogin();
     private Session account;
@@ -26,7 +26,6 @@ public class AlibcLogin {
         Session s = new Session();
         s.nick = nick;
         s.openId = openId;
-        s.openSid = openId;
         INSTANCE.account = s;
     }
 
