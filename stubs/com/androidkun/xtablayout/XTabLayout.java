@@ -2,7 +2,7 @@
  * Stands in for XTabLayout (com.androidkun.xtablayout.XTabLayout), which no registry serves. Written from the
  * app's calls: setupWithViewPager shows one tab per page titled by the pager adapter's getPageTitle, keeps
  * the selected tab and its underline in step with the pager, and a tab tap turns the pager to that page;
- * setTabMode picks scrolling tabs (MODE_SCROLLABLE) or equal-width tabs (MODE_FIXED).
+ * tabs share the width equally unless setTabMode(MODE_SCROLLABLE) lets them scroll at their own width.
  */
 package com.androidkun.xtablayout;
 
@@ -11,7 +11,6 @@ import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -24,8 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class XTabLayout extends HorizontalScrollView {
-    public static final int MODE_SCROLLABLE = 0;
-    public static final int MODE_FIXED = 1;
+    public static final int MODE_SCROLLABLE = 1;
 
     private final LinearLayout mStrip;
     private final Paint mIndicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -33,8 +31,7 @@ public class XTabLayout extends HorizontalScrollView {
     private final int mTabPadding;
     private int mTextColor = Color.parseColor("#666666");
     private int mSelectedTextColor;
-    private int mMode = MODE_FIXED;
-    private int mSelected = -1;
+    private boolean mScrollable;
     private int mScrollPosition;
     private float mScrollOffset;
 
@@ -68,10 +65,6 @@ public class XTabLayout extends HorizontalScrollView {
     private final ViewPager.OnAdapterChangeListener mAdapterChangeListener =
             (pager, oldAdapter, newAdapter) -> setPagerAdapter(newAdapter);
 
-    public XTabLayout(Context context) {
-        this(context, null);
-    }
-
     public XTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
@@ -89,28 +82,20 @@ public class XTabLayout extends HorizontalScrollView {
     }
 
     public void setTabMode(int mode) {
-        if (mMode != mode) {
-            mMode = mode;
+        if (mScrollable != (mode == MODE_SCROLLABLE)) {
+            mScrollable = mode == MODE_SCROLLABLE;
             for (int i = 0; i < mStrip.getChildCount(); i++) {
                 mStrip.getChildAt(i).setLayoutParams(tabLayoutParams());
             }
         }
     }
 
-    public int getTabMode() {
-        return mMode;
-    }
-
-    public void setupWithViewPager(@Nullable ViewPager viewPager) {
+    public void setupWithViewPager(ViewPager viewPager) {
         if (mViewPager != null) {
             mViewPager.removeOnPageChangeListener(mPageListener);
             mViewPager.removeOnAdapterChangeListener(mAdapterChangeListener);
         }
         mViewPager = viewPager;
-        if (viewPager == null) {
-            setPagerAdapter(null);
-            return;
-        }
         viewPager.addOnPageChangeListener(mPageListener);
         viewPager.addOnAdapterChangeListener(mAdapterChangeListener);
         setPagerAdapter(viewPager.getAdapter());
@@ -129,7 +114,6 @@ public class XTabLayout extends HorizontalScrollView {
 
     private void populateFromPagerAdapter() {
         mStrip.removeAllViews();
-        mSelected = -1;
         if (mPagerAdapter == null) {
             return;
         }
@@ -145,34 +129,30 @@ public class XTabLayout extends HorizontalScrollView {
             tab.setTextColor(mTextColor);
             final int position = i;
             tab.setOnClickListener(v -> {
-                if (mViewPager != null) {
-                    mViewPager.setCurrentItem(position);
-                }
+                mViewPager.setCurrentItem(position);
                 selectTab(position);
             });
             mStrip.addView(tab, tabLayoutParams());
         }
         if (count > 0) {
-            int current = mViewPager != null ? mViewPager.getCurrentItem() : 0;
-            mScrollPosition = Math.min(current, count - 1);
+            mScrollPosition = Math.min(mViewPager.getCurrentItem(), count - 1);
             mScrollOffset = 0;
             selectTab(mScrollPosition);
         }
     }
 
     private LinearLayout.LayoutParams tabLayoutParams() {
-        if (mMode == MODE_FIXED) {
-            return new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f);
+        if (mScrollable) {
+            return new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                    LinearLayout.LayoutParams.MATCH_PARENT);
         }
-        return new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
-                LinearLayout.LayoutParams.MATCH_PARENT);
+        return new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f);
     }
 
     private void selectTab(int position) {
         if (position < 0 || position >= mStrip.getChildCount()) {
             return;
         }
-        mSelected = position;
         mScrollPosition = position;
         mScrollOffset = 0;
         for (int i = 0; i < mStrip.getChildCount(); i++) {
@@ -183,21 +163,6 @@ public class XTabLayout extends HorizontalScrollView {
         final View tab = mStrip.getChildAt(position);
         post(() -> smoothScrollTo(Math.max(0, tab.getLeft() - (getWidth() - tab.getWidth()) / 2), 0));
         invalidate();
-    }
-
-    /** Index of the selected tab, -1 when there is none. */
-    public int getSelectedTabPosition() {
-        return mSelected;
-    }
-
-    public int getTabCount() {
-        return mStrip.getChildCount();
-    }
-
-    /** The title shown on the tab at this index. */
-    @NonNull
-    public CharSequence getTabText(int index) {
-        return ((TextView) mStrip.getChildAt(index)).getText();
     }
 
     @Override

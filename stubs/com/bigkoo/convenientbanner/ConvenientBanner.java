@@ -2,8 +2,9 @@
  * Stands in for ConvenientBanner 2.x (com.bigkoo.convenientbanner.ConvenientBanner), which no registry
  * serves. Written from the app's calls: setPages shows one page per item (a ViewPager; with more than one
  * item it loops endlessly), each page inflated from the creator's layout and bound by its Holder;
- * setPageIndicator shows one dot per item (normal, selected drawables); startTurning turns the pages on a
- * timer (paused while touched and while detached), stopTurning stops it; a page tap reports its item index.
+ * setPageIndicator shows one dot per item (normal, selected drawables) in a row centred at the bottom;
+ * startTurning turns the pages every 3 s (paused while touched and while detached), stopTurning stops it;
+ * a page tap reports its item index.
  */
 package com.bigkoo.convenientbanner;
 
@@ -29,11 +30,11 @@ import java.util.List;
 
 public class ConvenientBanner<T> extends RelativeLayout {
     public enum PageIndicatorAlign {
-        ALIGN_PARENT_LEFT, ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL
+        CENTER_HORIZONTAL
     }
 
     private static final int LOOP_FACTOR = 1000;
-    private static final long DEFAULT_TURNING_TIME = 3000;
+    private static final long TURNING_TIME = 3000;
 
     private final ViewPager mViewPager;
     private final LinearLayout mIndicatorLayout;
@@ -43,21 +44,16 @@ public class ConvenientBanner<T> extends RelativeLayout {
     private CBViewHolderCreator mCreator;
     private OnItemClickListener mOnItemClickListener;
     private boolean mTurning;
-    private long mTurningTime = DEFAULT_TURNING_TIME;
 
     private final Runnable mTurnTask = new Runnable() {
         @Override
         public void run() {
             if (mTurning && mData.size() > 1) {
                 mViewPager.setCurrentItem(mViewPager.getCurrentItem() + 1, true);
-                postDelayed(this, mTurningTime);
+                postDelayed(this, TURNING_TIME);
             }
         }
     };
-
-    public ConvenientBanner(Context context) {
-        this(context, null);
-    }
 
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -108,19 +104,8 @@ public class ConvenientBanner<T> extends RelativeLayout {
         return this;
     }
 
+    /** The dot row is centred from the start, the one alignment there is. */
     public ConvenientBanner setPageIndicatorAlign(PageIndicatorAlign align) {
-        LayoutParams lp = (LayoutParams) mIndicatorLayout.getLayoutParams();
-        lp.removeRule(ALIGN_PARENT_LEFT);
-        lp.removeRule(ALIGN_PARENT_RIGHT);
-        lp.removeRule(CENTER_HORIZONTAL);
-        lp.addRule(align == PageIndicatorAlign.ALIGN_PARENT_LEFT ? ALIGN_PARENT_LEFT
-                : align == PageIndicatorAlign.ALIGN_PARENT_RIGHT ? ALIGN_PARENT_RIGHT : CENTER_HORIZONTAL);
-        mIndicatorLayout.setLayoutParams(lp);
-        return this;
-    }
-
-    public ConvenientBanner setPointViewVisible(boolean visible) {
-        mIndicatorLayout.setVisibility(visible ? VISIBLE : GONE);
         return this;
     }
 
@@ -135,7 +120,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
     }
 
     /** Index in the data of the page shown. */
-    public int getCurrentItem() {
+    private int getCurrentItem() {
         return mData.isEmpty() ? 0 : mViewPager.getCurrentItem() % mData.size();
     }
 
@@ -145,24 +130,15 @@ public class ConvenientBanner<T> extends RelativeLayout {
     }
 
     public ConvenientBanner startTurning() {
-        return startTurning(mTurningTime);
-    }
-
-    public ConvenientBanner startTurning(long autoTurningTime) {
         stopTurning();
         mTurning = true;
-        mTurningTime = autoTurningTime;
-        postDelayed(mTurnTask, mTurningTime);
+        postDelayed(mTurnTask, TURNING_TIME);
         return this;
     }
 
     public void stopTurning() {
         mTurning = false;
         removeCallbacks(mTurnTask);
-    }
-
-    public boolean isTurning() {
-        return mTurning;
     }
 
     @Override
@@ -172,7 +148,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
             removeCallbacks(mTurnTask);
         } else if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && mTurning) {
             removeCallbacks(mTurnTask);
-            postDelayed(mTurnTask, mTurningTime);
+            postDelayed(mTurnTask, TURNING_TIME);
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -182,7 +158,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
         super.onAttachedToWindow();
         if (mTurning) {
             removeCallbacks(mTurnTask);
-            postDelayed(mTurnTask, mTurningTime);
+            postDelayed(mTurnTask, TURNING_TIME);
         }
     }
 

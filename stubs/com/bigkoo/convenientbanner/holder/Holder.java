@@ -7,18 +7,12 @@ package com.bigkoo.convenientbanner.holder;
 import android.view.View;
 
 public abstract class Holder<T> {
-    private final View itemView;
 
     public Holder(View itemView) {
-        this.itemView = itemView;
         initView(itemView);
     }
 
     protected abstract void initView(View itemView);
 
     public abstract void updateUI(T data);
-
-    public View getItemView() {
-        return itemView;
-    }
 }

@@ -24,9 +24,6 @@ import android.widget.ScrollView;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshInitializer;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshInternal;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -54,22 +51,20 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private View mContent;
     private View mScrollTarget;
-    private RefreshHeader mHeader;
-    private RefreshFooter mFooter;
+    private final ClassicsHeader mHeader;
+    private final ClassicsFooter mFooter;
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
     private RefreshState mState = RefreshState.None;
 
-    private boolean mEnableRefresh = true;
     private boolean mEnableLoadMore = false;
     private boolean mManualLoadMore = false;
     private boolean mEnableAutoLoadMore = true;
     private boolean mEnableScrollContentWhenLoaded = true;
-    private boolean mEnableOverScrollBounce = true;
     private boolean mDisableContentWhenLoading = false;
     private boolean mNoMoreData = false;
     private int mReboundDuration = 300;
-    private int mHeaderHeight;
+    private final int mHeaderHeight;
     private int mFooterHeight;
     private float mFooterTriggerRate = 1f;
     private int[] mPrimaryColors;
@@ -96,10 +91,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     };
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
@@ -110,10 +101,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (sRefreshInitializer != null) {
             sRefreshInitializer.initialize(context, this);
         }
-        setRefreshHeader(sHeaderCreator != null ? sHeaderCreator.createRefreshHeader(context, this)
-                : new ClassicsHeader(context));
-        setRefreshFooter(sFooterCreator != null ? sFooterCreator.createRefreshFooter(context, this)
-                : new ClassicsFooter(context));
+        mHeader = sHeaderCreator != null ? sHeaderCreator.createRefreshHeader(context, this) : new ClassicsHeader(context);
+        mFooter = sFooterCreator != null ? sFooterCreator.createRefreshFooter(context, this) : new ClassicsFooter(context);
+        addView(mHeader, 0, new MarginLayoutParams(LayoutParams.MATCH_PARENT, mHeaderHeight));
+        addView(mFooter, new MarginLayoutParams(LayoutParams.MATCH_PARENT, mFooterHeight));
+        if (mPrimaryColors != null) {
+            mHeader.setPrimaryColors(mPrimaryColors);
+            mFooter.setPrimaryColors(mPrimaryColors);
+        }
     }
 
     /** The first child that is not the header or footer is the content. */
@@ -150,45 +145,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return null;
     }
 
-    public SmartRefreshLayout setRefreshHeader(@NonNull RefreshHeader header) {
-        if (mHeader != null) {
-            removeView(mHeader.getView());
-        }
-        mHeader = header;
-        addView(header.getView(), 0, new MarginLayoutParams(LayoutParams.MATCH_PARENT, mHeaderHeight));
-        if (mPrimaryColors != null) {
-            header.setPrimaryColors(mPrimaryColors);
-        }
-        return this;
-    }
-
-    public SmartRefreshLayout setRefreshFooter(@NonNull RefreshFooter footer) {
-        if (mFooter != null) {
-            removeView(mFooter.getView());
-        }
-        mFooter = footer;
-        addView(footer.getView(), new MarginLayoutParams(LayoutParams.MATCH_PARENT, mFooterHeight));
-        if (mPrimaryColors != null) {
-            footer.setPrimaryColors(mPrimaryColors);
-        }
-        footer.setNoMoreData(mNoMoreData);
-        return this;
-    }
-
-    @NonNull
-    public RefreshHeader getRefreshHeader() {
-        return mHeader;
-    }
-
-    @NonNull
-    public RefreshFooter getRefreshFooter() {
-        return mFooter;
-    }
-
     // ---------------------------------------------------------------- measuring and layout
 
     private boolean isEdge(View child) {
-        return (mHeader != null && child == mHeader.getView()) || (mFooter != null && child == mFooter.getView());
+        return child == mHeader || child == mFooter;
     }
 
     @Override
@@ -201,7 +161,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 continue;
             }
             if (isEdge(child)) {
-                int h = mHeader != null && child == mHeader.getView() ? mHeaderHeight : mFooterHeight;
+                int h = child == mHeader ? mHeaderHeight : mFooterHeight;
                 child.measure(getChildMeasureSpec(widthMeasureSpec, getPaddingLeft() + getPaddingRight(),
                         LayoutParams.MATCH_PARENT), MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY));
             } else {
@@ -227,9 +187,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             if (child.getVisibility() == GONE) {
                 continue;
             }
-            if (mHeader != null && child == mHeader.getView()) {
+            if (child == mHeader) {
                 child.layout(left, top - child.getMeasuredHeight(), left + child.getMeasuredWidth(), top);
-            } else if (mFooter != null && child == mFooter.getView()) {
+            } else if (child == mFooter) {
                 child.layout(left, bottom, left + child.getMeasuredWidth(), bottom + child.getMeasuredHeight());
             } else {
                 MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
@@ -296,11 +256,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private void setState(RefreshState state) {
         mState = state;
-        if (mHeader != null && (state == RefreshState.None || state.ordinal() <= RefreshState.RefreshFinish.ordinal())) {
-            mHeader.onStateChanged(this, state);
+        if (state.ordinal() <= RefreshState.Refreshing.ordinal()) {
+            mHeader.onStateChanged(state);
         }
-        if (mFooter != null && (state == RefreshState.None || state.ordinal() >= RefreshState.PullUpToLoad.ordinal())) {
-            mFooter.onStateChanged(this, state);
+        if (state == RefreshState.None || state.ordinal() >= RefreshState.PullUpToLoad.ordinal()) {
+            mFooter.onStateChanged(state);
         }
     }
 
@@ -312,7 +272,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private boolean canPullRefresh() {
-        return mEnableRefresh && mState == RefreshState.None && !canScrollContent(-1);
+        return mState == RefreshState.None && !canScrollContent(-1);
     }
 
     private boolean canPullLoad() {
@@ -426,18 +386,18 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
-    // ---------------------------------------------------------------- RefreshLayout
+    // ---------------------------------------------------------------- the app's calls
 
-    @Override
+    /** Starts a refresh as if the user had pulled; false when one cannot start now. */
     public boolean autoRefresh() {
-        if (!mEnableRefresh || mState != RefreshState.None) {
+        if (mState != RefreshState.None) {
             return false;
         }
         startRefresh();
         return true;
     }
 
-    @Override
+    /** Starts a load-more as if the user had pulled up; false when one cannot start now. */
     public boolean autoLoadMore() {
         if (!isLoadMoreEnabled() || mNoMoreData || mState != RefreshState.None) {
             return false;
@@ -446,41 +406,35 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return true;
     }
 
-    @Override
     public SmartRefreshLayout finishRefresh() {
         return finishRefresh(true);
     }
 
-    @Override
     public SmartRefreshLayout finishRefresh(boolean success) {
         if (mState == RefreshState.Refreshing || mState == RefreshState.PullDownToRefresh
                 || mState == RefreshState.ReleaseToRefresh) {
-            int delay = mHeader != null ? mHeader.onFinish(this, success) : 0;
+            int delay = mHeader.onFinish(success);
             mState = RefreshState.None;
             retract(delay);
         }
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishLoadMore() {
         return finishLoadMore(true);
     }
 
-    @Override
     public SmartRefreshLayout finishLoadMore(boolean success) {
         if (mState == RefreshState.Loading || mState == RefreshState.PullUpToLoad
                 || mState == RefreshState.ReleaseToLoad) {
-            int delay = mFooter != null ? mFooter.onFinish(this, success) : 0;
+            int delay = mFooter.onFinish(success);
             mState = RefreshState.None;
             if (success && mEnableScrollContentWhenLoaded && mSpinner < 0 && mScrollTarget != null) {
                 // Let the newly added rows take the footer's place instead of sliding back.
                 int by = -mSpinner;
                 moveSpinner(0);
                 mScrollTarget.scrollBy(0, by);
-                if (mFooter != null) {
-                    mFooter.onStateChanged(this, RefreshState.None);
-                }
+                mFooter.onStateChanged(RefreshState.None);
             } else {
                 retract(delay);
             }
@@ -502,81 +456,56 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
-    @Override
     public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
         mNoMoreData = true;
-        if (mFooter != null) {
-            mFooter.setNoMoreData(true);
-        }
+        mFooter.setNoMoreData(true);
         return finishLoadMore(true);
     }
 
-    @Override
     public SmartRefreshLayout resetNoMoreData() {
         mNoMoreData = false;
-        if (mFooter != null) {
-            mFooter.setNoMoreData(false);
-        }
+        mFooter.setNoMoreData(false);
         return this;
     }
 
-    /** Whether finishLoadMoreWithNoMoreData() has been called since the last resetNoMoreData(). */
+    /** Test-facing: whether finishLoadMoreWithNoMoreData() has been called since the last resetNoMoreData(). */
     public boolean isNoMoreData() {
         return mNoMoreData;
     }
 
+    /** Test-facing: the layout's state (None when it is neither pulled nor refreshing nor loading). */
     @NonNull
-    @Override
     public RefreshState getState() {
         return mState;
     }
 
-    @NonNull
-    @Override
-    public ViewGroup getLayout() {
-        return this;
-    }
-
-    @Override
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
         return this;
     }
 
-    @Override
-    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
-        mEnableRefresh = enabled;
-        return this;
-    }
-
-    @Override
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         mManualLoadMore = true;
         mEnableLoadMore = enabled;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableAutoLoadMore(boolean enabled) {
         mEnableAutoLoadMore = enabled;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableScrollContentWhenLoaded(boolean enabled) {
         mEnableScrollContentWhenLoaded = enabled;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableOverScrollBounce(boolean enabled) {
-        mEnableOverScrollBounce = enabled;
         if (mScrollTarget != null) {
             mScrollTarget.setOverScrollMode(enabled ? OVER_SCROLL_IF_CONTENT_SCROLLS : OVER_SCROLL_NEVER);
         }
@@ -590,26 +519,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public SmartRefreshLayout setHeaderHeight(float heightDp) {
-        mHeaderHeight = (int) (heightDp * getResources().getDisplayMetrics().density);
-        if (mHeader != null) {
-            mHeader.getView().getLayoutParams().height = mHeaderHeight;
-            requestLayout();
-        }
-        return this;
-    }
-
-    @Override
     public SmartRefreshLayout setFooterHeight(float heightDp) {
         mFooterHeight = (int) (heightDp * getResources().getDisplayMetrics().density);
         if (mFooter != null) {
-            mFooter.getView().getLayoutParams().height = mFooterHeight;
+            mFooter.getLayoutParams().height = mFooterHeight;
             requestLayout();
         }
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setFooterTriggerRate(float rate) {
         mFooterTriggerRate = rate;
         return this;
@@ -627,16 +545,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         for (int i = 0; i < primaryColorIds.length; i++) {
             colors[i] = ContextCompat.getColor(getContext(), primaryColorIds[i]);
         }
-        return setPrimaryColors(colors);
-    }
-
-    @Override
-    public SmartRefreshLayout setPrimaryColors(int... colors) {
         mPrimaryColors = colors;
-        for (RefreshInternal edge : new RefreshInternal[]{mHeader, mFooter}) {
-            if (edge != null) {
-                edge.setPrimaryColors(colors);
-            }
+        if (mHeader != null) {
+            mHeader.setPrimaryColors(colors);
+            mFooter.setPrimaryColors(colors);
         }
         return this;
     }

@@ -1,45 +1,36 @@
 // Stand-in for the video player library's handler of cover requests (OnVideoViewEventHandler):
-// every receiver event reaches onAssistHandle; the request codes of InterEvent act on the video view.
+// every receiver event reaches onAssistHandle; the request codes of BaseReceiver act on the video view.
 package com.kk.taurus.playerbase.assist;
 
 import android.os.Bundle;
 
 import com.kk.taurus.playerbase.event.EventKey;
+import com.kk.taurus.playerbase.receiver.BaseReceiver;
 import com.kk.taurus.playerbase.widget.BaseVideoView;
 
 public class OnVideoViewEventHandler {
 
     public void onAssistHandle(BaseVideoView assist, int eventCode, Bundle bundle) {
         switch (eventCode) {
-            case InterEvent.CODE_REQUEST_PAUSE:
-                if (assist.isInPlaybackState()) {
-                    assist.pause();
-                } else {
-                    assist.stop();
-                }
+            case BaseReceiver.REQUEST_PAUSE:
+                assist.pause();
                 break;
-            case InterEvent.CODE_REQUEST_RESUME:
+            case BaseReceiver.REQUEST_RESUME:
                 if (assist.isInPlaybackState()) {
                     assist.resume();
                 } else {
                     requestRetry(assist, bundle);
                 }
                 break;
-            case InterEvent.CODE_REQUEST_SEEK:
+            case BaseReceiver.REQUEST_SEEK:
                 if (bundle != null) {
                     assist.seekTo(bundle.getInt(EventKey.INT_DATA));
                 }
                 break;
-            case InterEvent.CODE_REQUEST_STOP:
-                assist.stop();
-                break;
-            case InterEvent.CODE_REQUEST_RESET:
-                assist.reset();
-                break;
-            case InterEvent.CODE_REQUEST_RETRY:
+            case BaseReceiver.REQUEST_RETRY:
                 requestRetry(assist, bundle);
                 break;
-            case InterEvent.CODE_REQUEST_REPLAY:
+            case BaseReceiver.REQUEST_REPLAY:
                 assist.rePlay(0);
                 break;
         }

@@ -4,14 +4,7 @@ package com.kk.taurus.playerbase.config;
 import android.content.Context;
 
 public class PlayerLibrary {
-    private static Context appContext;
 
     public static void init(Context context) {
-        appContext = context.getApplicationContext();
-    }
-
-    /** Whether init was called (for tests). */
-    public static boolean isInitialized() {
-        return appContext != null;
     }
 }

@@ -4,11 +4,8 @@ package com.kk.taurus.playerbase.entity;
 import java.io.Serializable;
 
 public class DataSource implements Serializable {
-    private String data;
+    private final String data;
     private String title;
-
-    public DataSource() {
-    }
 
     public DataSource(String data) {
         this.data = data;
@@ -16,10 +13,6 @@ public class DataSource implements Serializable {
 
     public String getData() {
         return data;
-    }
-
-    public void setData(String data) {
-        this.data = data;
     }
 
     public String getTitle() {

@@ -1,24 +1,19 @@
 // Stand-in for the video player library's player event codes (OnPlayerEventListener), sent to the covers.
+// Numbered by the stand-in; BaseVideoView sends no buffering or timer events (nothing is decoded).
 package com.kk.taurus.playerbase.event;
 
-import android.os.Bundle;
-
 public interface OnPlayerEventListener {
-    int PLAYER_EVENT_ON_DATA_SOURCE_SET = -99001;
-    int PLAYER_EVENT_ON_START = -99004;
-    int PLAYER_EVENT_ON_PAUSE = -99005;
-    int PLAYER_EVENT_ON_RESUME = -99006;
-    int PLAYER_EVENT_ON_STOP = -99007;
-    int PLAYER_EVENT_ON_RESET = -99008;
-    int PLAYER_EVENT_ON_DESTROY = -99009;
-    int PLAYER_EVENT_ON_BUFFERING_START = -99010;
-    int PLAYER_EVENT_ON_BUFFERING_END = -99011;
-    int PLAYER_EVENT_ON_SEEK_TO = -99013;
-    int PLAYER_EVENT_ON_SEEK_COMPLETE = -99014;
-    int PLAYER_EVENT_ON_VIDEO_RENDER_START = -99015;
-    int PLAYER_EVENT_ON_PLAY_COMPLETE = -99016;
-    int PLAYER_EVENT_ON_PREPARED = -99018;
-    int PLAYER_EVENT_ON_TIMER_UPDATE = -99019;
-
-    void onPlayerEvent(int eventCode, Bundle bundle);
+    int PLAYER_EVENT_ON_DATA_SOURCE_SET = 1;
+    int PLAYER_EVENT_ON_START = 2;
+    int PLAYER_EVENT_ON_PAUSE = 3;
+    int PLAYER_EVENT_ON_RESUME = 4;
+    int PLAYER_EVENT_ON_STOP = 5;
+    int PLAYER_EVENT_ON_RESET = 6;
+    int PLAYER_EVENT_ON_BUFFERING_START = 7;
+    int PLAYER_EVENT_ON_BUFFERING_END = 8;
+    int PLAYER_EVENT_ON_SEEK_TO = 9;
+    int PLAYER_EVENT_ON_SEEK_COMPLETE = 10;
+    int PLAYER_EVENT_ON_VIDEO_RENDER_START = 11;
+    int PLAYER_EVENT_ON_PLAY_COMPLETE = 12;
+    int PLAYER_EVENT_ON_TIMER_UPDATE = 13;
 }

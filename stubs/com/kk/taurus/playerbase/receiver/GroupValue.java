@@ -19,18 +19,6 @@ public class GroupValue {
     }
 
     public void putBoolean(String key, boolean value) {
-        putObject(key, value);
-    }
-
-    public void putInt(String key, int value) {
-        putObject(key, value);
-    }
-
-    public void putString(String key, String value) {
-        putObject(key, value);
-    }
-
-    public void putObject(String key, Object value) {
         values.put(key, value);
         for (IReceiverGroup.OnGroupValueUpdateListener l : new ArrayList<>(listeners)) {
             String[] keys = l.filterKeys();
@@ -44,31 +32,9 @@ public class GroupValue {
         }
     }
 
+    /** False when the key holds no boolean. */
     public boolean getBoolean(String key) {
-        return getBoolean(key, false);
-    }
-
-    public boolean getBoolean(String key, boolean defaultValue) {
         Object v = values.get(key);
-        return v instanceof Boolean ? (Boolean) v : defaultValue;
-    }
-
-    public int getInt(String key) {
-        return getInt(key, 0);
-    }
-
-    public int getInt(String key, int defaultValue) {
-        Object v = values.get(key);
-        return v instanceof Integer ? (Integer) v : defaultValue;
-    }
-
-    public String getString(String key) {
-        Object v = values.get(key);
-        return v instanceof String ? (String) v : null;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T> T get(String key) {
-        return (T) values.get(key);
+        return v instanceof Boolean && (Boolean) v;
     }
 }

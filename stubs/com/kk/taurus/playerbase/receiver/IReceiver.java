@@ -4,9 +4,7 @@ package com.kk.taurus.playerbase.receiver;
 import android.os.Bundle;
 
 public interface IReceiver {
-    String getKey();
-
-    void bindGroup(IReceiverGroup group, String key);
+    void bindGroup(IReceiverGroup group);
 
     void bindStateGetter(PlayerStateGetter stateGetter);
 
@@ -21,6 +19,4 @@ public interface IReceiver {
     void onErrorEvent(int eventCode, Bundle bundle);
 
     void onReceiverEvent(int eventCode, Bundle bundle);
-
-    Bundle onPrivateEvent(int eventCode, Bundle bundle);
 }

@@ -3,10 +3,4 @@ package com.kk.taurus.playerbase.receiver;
 
 public interface PlayerStateGetter {
     int getState();
-
-    int getCurrentPosition();
-
-    int getDuration();
-
-    boolean isBuffering();
 }

@@ -1,6 +1,6 @@
 /*
  * Stands in for SmartRefreshLayout 1.x's constant.RefreshState (com.scwang.smartrefresh), which no registry
- * serves. States of the stand-in SmartRefreshLayout.
+ * serves. States of the stand-in SmartRefreshLayout (tests wait for None).
  */
 package com.scwang.smartrefresh.layout.constant;
 
@@ -9,9 +9,7 @@ public enum RefreshState {
     PullDownToRefresh,
     ReleaseToRefresh,
     Refreshing,
-    RefreshFinish,
     PullUpToLoad,
     ReleaseToLoad,
-    Loading,
-    LoadFinish
+    Loading
 }

@@ -1,7 +1,0 @@
-/*
- * Stands in for SmartRefreshLayout 1.x's api.RefreshHeader (com.scwang.smartrefresh), which no registry serves.
- */
-package com.scwang.smartrefresh.layout.api;
-
-public interface RefreshHeader extends RefreshInternal {
-}
