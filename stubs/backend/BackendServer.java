@@ -121,7 +121,7 @@ public class BackendServer {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
-    private final HttpServer server;
+    private HttpServer server;
     private final ExecutorService pool;
     final Store store;
     private final Map<String, Api> routes = new HashMap<>();
@@ -159,9 +159,21 @@ public class BackendServer {
         return url;
     }
 
+    /** Stops answering, as a server that is down; its state stays for restart(). */
     public void stop() {
         server.stop(0);
-        pool.shutdownNow();
+    }
+
+    /** Answers again on the same address after stop(), with the state it had. */
+    public void restart() {
+        try {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(url.substring(url.lastIndexOf(':') + 1))), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException("backend stand-in failed to restart", e);
+        }
+        server.setExecutor(pool);
+        server.createContext("/", this::handle);
+        server.start();
     }
 
     /** The last SMS code issued to this phone, or null if none was. */

@@ -17,18 +17,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
-
-import com.ralbeto.tbk.net.base.BaseRetrofit;
 
 /**
  * The host's part for the start and the tests: the backend stand-in on 127.0.0.1, the main looper
@@ -50,59 +45,23 @@ public final class AppHost {
     }
 
     /**
-     * Runs body while the app's server is unreachable: stops the stand-in, then starts a fresh one
-     * (seed state) on the same port, since the app keeps the address it first built its client with.
+     * Runs body while the app's server is down: the stand-in stops, then answers again on the same
+     * address (the app keeps the one it first built its client with), with the state it had.
      */
-    public static void withBackendDown(Runnable body) {
-        backend();
-        int port = java.net.URI.create(server.url()).getPort();
-        server.stop();
+    public static void withServerDown(Runnable body) {
+        backend().stop();
         try {
             body.run();
         } finally {
-            server = BackendServer.start(port);
+            server.restart();
         }
     }
 
-    /**
-     * Runs body while the app's calls go to a stopped server, the stand-in keeping its state. The
-     * app builds its Retrofit and each model once per run, so they are dropped for the dead address
-     * and put back afterwards.
-     */
-    public static void withServerUnreachable(Runnable body) {
-        BackendServer dead = BackendServer.start(0);
-        dead.stop();
-        Map<Field, Object> saved = new HashMap<>();
-        try {
-            saved.put(BaseRetrofit.class.getDeclaredField("retrofit"), null);
-            for (String name : new String[]{"BrandModels", "ChoiceModels", "DiscountCouponModels", "FriendModels",
-                    "GuideModels", "LevelModels", "MessageModel", "OrderIncomeModels", "OrderModels", "PaiMingModels",
-                    "SearchModels", "ShareModels", "TaoBaoImageModel", "UserModels", "VersionModel"}) {
-                Class<?> c = Class.forName("com.ralbeto.tbk.net.models." + name);
-                for (Field f : c.getDeclaredFields())
-                    if (f.getType() == c && Modifier.isStatic(f.getModifiers())) saved.put(f, null);
-            }
-            for (Field f : saved.keySet()) {
-                f.setAccessible(true);
-                saved.put(f, f.get(null));
-                f.set(null, null);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        BackendServer.pointApp(dead.url());
-        try {
-            body.run();
-        } finally {
-            BackendServer.pointApp(backend().url());
-            saved.forEach((f, v) -> {
-                try {
-                    f.set(null, v);
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                }
-            });
-        }
+    /** Starts a fresh stand-in on the same address, its state read from the seed file backend.seed names. */
+    public static void reseed() {
+        int port = URI.create(backend().url()).getPort();
+        server.stop();
+        server = BackendServer.start(port);
     }
 
     /** Runs the main looper along with real time until cond holds or ms have passed. */
@@ -140,12 +99,12 @@ public final class AppHost {
         return activity;
     }
 
-    /** Texts of the visible TextViews (buttons and edit boxes included) of the activity. */
+    /** Texts of the visible TextViews (buttons and edit boxes included) of the activity, trimmed. */
     public static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
     }
 
-    /** Texts of the visible TextViews under root. */
+    /** Texts of the visible TextViews under root, trimmed. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out);
@@ -154,8 +113,8 @@ public final class AppHost {
 
     private static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
-            out.add(((TextView) view).getText().toString());
+        String text = view instanceof TextView ? ((TextView) view).getText().toString().trim() : "";
+        if (!text.isEmpty()) out.add(text);
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 collect(((ViewGroup) view).getChildAt(i), out);

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralbeto.tbk.AppHost;
@@ -32,19 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-import backend.BackendServer;
-
 public class AboutTest extends AccountTestBase {
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
 
     @Test
     public void checkForUpdateAndDownloadIt() throws Exception {
@@ -105,12 +92,12 @@ public class AboutTest extends AccountTestBase {
 
         // The file host is down: the download fails and back works again.
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        BackendServer dead = BackendServer.start(0);
-        dead.stop();
-        Activity failed = AppHost.launch(DownloadActivity.class, new Intent(intent).putExtra("url", dead.url() + "/apk/app-1.2.0.apk"));
-        TextView progress = failed.findViewById(R.id.tv_progress);
-        assertTrue(AppHost.waitFor(() -> "下载失败".equals(progress.getText().toString()), 10000));
-        failed.onBackPressed();
-        assertTrue(failed.isFinishing());
+        AppHost.withServerDown(() -> {
+            Activity failed = AppHost.launch(DownloadActivity.class, intent);
+            TextView progress = failed.findViewById(R.id.tv_progress);
+            assertTrue(AppHost.waitFor(() -> "下载失败".equals(progress.getText().toString()), 10000));
+            failed.onBackPressed();
+            assertTrue(failed.isFinishing());
+        });
     }
 }

@@ -78,7 +78,7 @@ public class PhoneLoginTest extends AccountTestBase {
         tap(code, R.id.tv_btn_login);
         assertTrue(toast("验证码错误"));
         assertNull(MyApp.getInstance().getUserBean());
-        withServerDown(() -> {
+        AppHost.withServerDown(() -> {
             Activity offline = AppHost.launch(PhoneCodeActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), PhoneCodeActivity.class).putExtra("isLogin", true));
             type(offline, R.id.et_phone, "13800000003");

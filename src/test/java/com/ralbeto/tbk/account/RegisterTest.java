@@ -85,10 +85,10 @@ public class RegisterTest extends AccountTestBase {
 
         // The new user is among the inviter's fans, and their own code finds them.
         boolean fan = false;
-        for (JsonElement f : api("/getMyFans", 10002, "{}").getAsJsonArray("datas"))
+        for (JsonElement f : post("/getMyFans", 10002, "{}").getAsJsonArray("datas"))
             fan |= f.getAsJsonObject().get("phone").getAsString().endsWith(phone.substring(7));
         assertTrue(fan);
-        JsonObject me = api("/getNameByInvitecode", -1, "{\"invitecode\":\"" + user.getInvitecode() + "\"}");
+        JsonObject me = post("/getNameByInvitecode", -1, "{\"invitecode\":\"" + user.getInvitecode() + "\"}");
         assertEquals(user.getUsername(), me.getAsJsonObject("datas").get("username").getAsString());
     }
 

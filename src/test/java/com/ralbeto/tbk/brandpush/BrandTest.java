@@ -114,7 +114,7 @@ public class BrandTest extends BrandPushTestBase {
     @Test
     public void serverDownLeavesEmptyScreensThatRetryLater() {
         Activity[] a = new Activity[2];
-        AppHost.withBackendDown(() -> {
+        AppHost.withServerDown(() -> {
             a[0] = AppHost.launch(BrandHomeActivity.class, new Intent(app(), BrandHomeActivity.class));
             assertTrue(AppHost.waitFor(() -> "访问超时，请检查网络!".equals(ShadowToast.getTextOfLatestToast()), 15000));
             a[1] = AppHost.launch(BrandDetailActivity.class, new Intent(app(), BrandDetailActivity.class).putExtra("id", 2));

@@ -42,7 +42,7 @@ public class GoodsDetailTest extends AppTest {
         RecyclerView rv = a.findViewById(R.id.rv);
         assertTrue(AppHost.waitFor(() -> rv.getAdapter().getItemCount() == 1 + 3, 8000));
         assertTrue(AppHost.waitFor(() -> {
-            JsonObject item = Goods.post(server.url(), "/getItemDetail", "{\"num_iid\":\"580000001111\"}", -1).getAsJsonObject("datas");
+            JsonObject item = post("/getItemDetail", -1, "{\"num_iid\":\"580000001111\"}").getAsJsonObject("datas");
             return item.has("desc") && item.get("desc").getAsString().split("\\|").length == 3;
         }, 8000));
 
@@ -83,11 +83,11 @@ public class GoodsDetailTest extends AppTest {
         a.findViewById(R.id.rl_up).performClick();
         assertTrue(AppHost.next(3000) instanceof LoginHomeActivity);
 
-        Goods.signIn(server.url(), 10001);
+        Goods.signIn(10001);
         a = Goods.detail("580000001037");
         assertEquals("现在升级运营商，最高可得佣金", ((TextView) a.findViewById(R.id.tv_up_type)).getText().toString());
 
-        Goods.signIn(server.url(), 10004);
+        Goods.signIn(10004);
         a = Goods.detail("580000001037");
         assertFalse(Goods.visible(a, R.id.rl_up));
     }
@@ -102,7 +102,7 @@ public class GoodsDetailTest extends AppTest {
         a = AppHost.launch(GoodsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class));
         assertTrue(AppHost.texts(a).contains("商品已下架"));
 
-        AppHost.withBackendDown(() -> {
+        AppHost.withServerDown(() -> {
             GoodsDetailActivity b = Goods.detail("580000001037");
             assertTrue(AppHost.texts(b).contains("无法连接服务器"));
         });

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.TextView;
@@ -21,10 +22,6 @@ import com.ralbeto.tbk.ui.activity.ShareActivity;
 import com.ralbeto.tbk.utils.Constant;
 import com.ralbeto.tbk.utils.ShareUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,12 +30,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
@@ -57,9 +51,9 @@ public class ShareTest extends AppTest {
 
     @Test
     public void copyAndShareProduct() throws Exception {
-        Goods.signIn(server.url(), 10001);
+        Goods.signIn(10001);
         GoodsDetailActivity a = Goods.detail("580000001037");
-        String token = Goods.post(server.url(), "/getItemShareUrlAndToken", "{\"num_iid\":\"580000001037\"}", 10001)
+        String token = post("/getItemShareUrlAndToken", 10001, "{\"num_iid\":\"580000001037\"}")
                 .getAsJsonObject("datas").get("token").getAsString();
 
         a.findViewById(R.id.tv_copy).performClick();
@@ -76,17 +70,14 @@ public class ShareTest extends AppTest {
         assertEquals(4, images.size());
         GoodsItemBean.ResultsBean bean = next.getIntent().getParcelableExtra("data");
         assertEquals(token, bean.getToken());
-        BufferedImage poster = ImageIO.read(new File(images.get(0).getPath()));
-        int[] px = poster.getRGB(0, 0, poster.getWidth(), poster.getHeight(), null, 0, poster.getWidth());
-        String qr = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(poster.getWidth(), poster.getHeight(), px)))).getText();
-        assertEquals(String.format(ShareUtils.SHARE_CONTENT, "69.9", "64.9", "(" + token.replace("¥", "") + ")"), qr);
+        assertEquals(String.format(ShareUtils.SHARE_CONTENT, "69.9", "64.9", "(" + token.replace("¥", "") + ")"),
+                qr(new File(images.get(0).getPath())));
 
         // The share screen: the intro, one picture chosen, then all.
         ShareActivity share = (ShareActivity) next;
         List<String> texts = AppHost.texts(share);
         assertTrue(texts.contains("连衣裙，券后仅需64.9元，手慢无！"));
-        assertTrue(texts.contains("   已选择1张图片"));
+        assertTrue(texts.contains("已选择1张图片"));
         share.findViewById(R.id.tv_copy_content).performClick();
         assertTrue(clip().endsWith("☞" + token.replace("¥", "$") + "☜，打开【📱綯寶】即可查看"));
 
@@ -109,7 +100,7 @@ public class ShareTest extends AppTest {
 
         Goods.settle();
         share.findViewById(R.id.cb_all_pic).performClick();
-        assertTrue(AppHost.texts(share).contains("   已选择4张图片"));
+        assertTrue(AppHost.texts(share).contains("已选择4张图片"));
         Goods.settle();
         share.findViewById(R.id.tv_share_local).performClick();
         assertEquals("图片已保存在相册中", ShadowToast.getTextOfLatestToast());
@@ -119,7 +110,7 @@ public class ShareTest extends AppTest {
     /** Storage refused: a notice and no share. */
     @Test
     public void storageRefused() {
-        Goods.signIn(server.url(), 10001);
+        Goods.signIn(10001);
         GoodsDetailActivity a = Goods.detail("580000001037");
         a.findViewById(R.id.ll_share).performClick();
         AppHost.waitFor(() -> false, 300);
@@ -128,7 +119,7 @@ public class ShareTest extends AppTest {
         f.onRequestPermissionsResult(42, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("权限被禁止，无法正常分享！", ((TextView) d.findViewById(R.id.tv_title)).getText().toString());
-        for (android.content.Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
             assertTrue(i.getComponent() == null || !i.getComponent().getClassName().equals(ShareActivity.class.getName()));
     }
 }

@@ -56,7 +56,7 @@ public class TaoBaoPagesTest extends AppTest {
 
     @Test
     public void browsePageFindCouponAndBuy() {
-        Goods.signIn(server.url(), 10001);
+        Goods.signIn(10001);
         String url = ITEM + "580000001037&spm=a1";
         TaoBaoViewActivity a = open(TaoBaoViewActivity.class, url);
         assertEquals(url, shadowOf(web(a)).getLastLoadedUrl());

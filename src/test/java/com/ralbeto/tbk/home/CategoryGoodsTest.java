@@ -38,8 +38,8 @@ public class CategoryGoodsTest extends HomeTestBase {
         View page = page(vp, 1).getView();
         assertEquals(20, goods(page, R.id.other_rv, 20).size());
         View header = header(page, R.id.other_rv);
-        AppHost.waitFor(() -> texts(header.findViewById(R.id.rv_cate)).size() == 4, 5000);
-        assertEquals(Arrays.asList("连衣裙", "T恤", "半身裙", "外套"), texts(header.findViewById(R.id.rv_cate)));
+        AppHost.waitFor(() -> AppHost.texts(header.findViewById(R.id.rv_cate)).size() == 4, 5000);
+        assertEquals(Arrays.asList("连衣裙", "T恤", "半身裙", "外套"), AppHost.texts(header.findViewById(R.id.rv_cate)));
 
         // 24 goods in this category: one more page of 4, then no more.
         SmartRefreshLayout srl = page.findViewById(R.id.srl);
@@ -92,7 +92,7 @@ public class CategoryGoodsTest extends HomeTestBase {
         CategoryActivity c = (CategoryActivity) AppHost.next(3000);
         ViewPager vp = c.findViewById(R.id.vp);
         AppHost.waitFor(() -> vp.getAdapter() != null, 5000);
-        assertEquals(Arrays.asList("精选", "连衣裙", "T恤", "半身裙", "外套"), texts(c.findViewById(R.id.tab_layout)));
+        assertEquals(Arrays.asList("精选", "连衣裙", "T恤", "半身裙", "外套"), AppHost.texts(c.findViewById(R.id.tab_layout)));
         assertTrue(AppHost.texts(c).contains("女装"));
 
         View all = page(vp, 0).getView();

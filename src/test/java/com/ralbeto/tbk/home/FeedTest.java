@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralbeto.tbk.AppHost;
 import com.ralbeto.tbk.R;
 import com.ralbeto.tbk.bean.GoodsItemBean;
@@ -39,12 +40,12 @@ public class FeedTest extends HomeTestBase {
         List<String> first = ids(goods(feed, R.id.choiceness_rv, 20));
         assertEquals(20, first.size());
         AppHost.waitFor(() -> goods(feed, R.id.rv_hot).size() == 9, 5000);
-        List<String> header = texts(feed.findViewById(R.id.ll_tab));
-        header.addAll(texts(feed.findViewById(R.id.ll_tab2)));
+        List<String> header = AppHost.texts(feed.findViewById(R.id.ll_tab));
+        header.addAll(AppHost.texts(feed.findViewById(R.id.ll_tab2)));
         assertEquals(Arrays.asList("女装", "美妆", "美食", "居家数码", "品牌馆", "邀请好友", "新手教程", "找回订单", "限时活动", "今日爆款"), header);
         assertEquals(3, ((ViewGroup) ((ConvenientBanner<?>) feed.findViewById(R.id.banner_top)).getChildAt(1)).getChildCount());
         assertTrue(feed.findViewById(R.id.banner_center).isShown());
-        assertTrue(texts(feed.findViewById(R.id.switcher)).get(0).matches(".+\\d+分钟前赚了[\\d.]+元"));
+        assertTrue(AppHost.texts(feed.findViewById(R.id.switcher)).get(0).matches(".+\\d+分钟前赚了[\\d.]+元"));
         assertEquals(9, goods(feed, R.id.rv_hot).size());
 
         // Load more pages on to all 50 goods without repeats, then says there is no more; a pull refreshes.
@@ -97,7 +98,7 @@ public class FeedTest extends HomeTestBase {
         HotActivity hot = (HotActivity) AppHost.next(3000);
         View root = hot.getWindow().getDecorView();
         assertEquals(13, goods(root, R.id.rv).size());
-        View header = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) root.findViewById(R.id.rv)).getAdapter()).getHeaderLayout();
+        View header = ((BaseQuickAdapter<?, ?>) ((RecyclerView) root.findViewById(R.id.rv)).getAdapter()).getHeaderLayout();
         tap(header.findViewById(R.id.tv_sort_volume));
         AppHost.waitFor(() -> sortedBy(goods(root, R.id.rv), "volume", false), 5000);
         assertTrue(sortedBy(goods(root, R.id.rv), "volume", false));

@@ -41,7 +41,7 @@ public class HomeTabTest extends HomeTestBase {
     public void popupJumpsToTheChosenCategoryAndBackReturnsToTheFeed() {
         MainActivity m = main();
         ViewPager vp = loaded(m);
-        List<String> tabs = texts(m.findViewById(R.id.top_tablayout));
+        List<String> tabs = AppHost.texts(m.findViewById(R.id.top_tablayout));
         assertEquals("精选", tabs.get(0));
         assertEquals(CATES, tabs.subList(1, tabs.size()));
 
@@ -50,7 +50,7 @@ public class HomeTabTest extends HomeTestBase {
         assertTrue(pop.isShowing());
         GridView grid = pop.getContentView().findViewById(R.id.gv);
         AppHost.waitFor(() -> grid.getChildCount() == CATES.size(), 3000);
-        assertEquals(CATES, texts(grid));
+        assertEquals(CATES, AppHost.texts(grid));
         // The last category opens its own page (the pager has 精选 in front of the categories).
         View last = withText(grid, "数码");
         grid.performItemClick(last, grid.getPositionForView(last), 0);
@@ -87,7 +87,7 @@ public class HomeTabTest extends HomeTestBase {
     @Test
     public void unreachableServerShowsTimeoutAndRetryLoadsTheTabs() {
         MainActivity[] m = new MainActivity[1];
-        AppHost.withBackendDown(() -> {
+        AppHost.withServerDown(() -> {
             m[0] = main();
             assertTrue(AppHost.waitFor(() -> m[0].findViewById(R.id.ll_timeout).isShown(), 10000));
             assertEquals(null, pager(m[0]).getAdapter());

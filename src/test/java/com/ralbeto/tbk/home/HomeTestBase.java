@@ -5,11 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -59,7 +58,7 @@ abstract class HomeTestBase extends AppTest {
     }
 
     static Fragment page(ViewPager vp, int i) {
-        return ((android.support.v4.app.FragmentPagerAdapter) vp.getAdapter()).getItem(i);
+        return ((FragmentPagerAdapter) vp.getAdapter()).getItem(i);
     }
 
     @SuppressWarnings("unchecked")
@@ -78,24 +77,6 @@ abstract class HomeTestBase extends AppTest {
         List<String> out = new ArrayList<>();
         for (GoodsItemBean.ResultsBean g : l) out.add(g.getNum_iid());
         return out;
-    }
-
-    /** Texts of the visible TextViews under view. */
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        for (String text : AppHost.texts(view)) out.add(text.trim());
-        return out;
-    }
-
-    /** The first view under root showing text. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        return null;
     }
 
     /** The next screen the app started (not launched), or null. */
@@ -118,15 +99,13 @@ abstract class HomeTestBase extends AppTest {
         file.toFile().deleteOnExit();
         System.setProperty("backend.seed", file.toString());
         seedChanged = true;
-        AppHost.withBackendDown(() -> {
-        });
+        AppHost.reseed();
     }
 
     @After
     public void restoreSeed() {
         if (!seedChanged) return;
         System.clearProperty("backend.seed");
-        AppHost.withBackendDown(() -> {
-        });
+        AppHost.reseed();
     }
 }

@@ -59,7 +59,7 @@ public class AddressTest extends LevelsTestBase {
             click(edit, R.id.tv_save);
         });
         assertTrue(AppHost.texts(confirm).contains("收货人：王五一"));
-        JsonArray saved = post("/getUserAddress", id(u), new JsonObject()).getAsJsonArray("datas");
+        JsonArray saved = post("/getUserAddress", id(u), "{}").getAsJsonArray("datas");
         assertEquals(1, saved.size());
         JsonObject a = saved.get(0).getAsJsonObject();
         assertEquals("王五一", a.get("username").getAsString());

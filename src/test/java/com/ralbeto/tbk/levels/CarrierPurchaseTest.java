@@ -91,7 +91,7 @@ public class CarrierPurchaseTest extends LevelsTestBase {
         assertTrue(toastIs("收货地址已提交"));
         assertTrue(AppHost.next(5000) instanceof MainActivity);
         assertNull(pendingOrder(u));
-        JsonObject address = post("/getUserAddress", id(u), new JsonObject()).getAsJsonArray("datas").get(0).getAsJsonObject();
+        JsonObject address = post("/getUserAddress", id(u), "{}").getAsJsonArray("datas").get(0).getAsJsonObject();
         assertEquals("北京市 北京市 东城区 长安街2号", address.get("address").getAsString());
         assertEquals(110101, address.get("area").getAsInt());
         assertTrue(server.notifyPaid(orderNo));
@@ -129,7 +129,7 @@ public class CarrierPurchaseTest extends LevelsTestBase {
     public void serverDownStopsTheOrder() throws Exception {
         JsonObject u = vip();
         signIn(u);
-        withServerDown(() -> {
+        AppHost.withServerDown(() -> {
             Activity confirm = openConfirmOrder();
             assertTrue(confirm.findViewById(R.id.rl_no_address).isShown());
             int before = PayTask.getOrders().size();

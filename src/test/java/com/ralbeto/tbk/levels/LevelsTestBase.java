@@ -17,7 +17,6 @@ import android.widget.EditText;
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ralbeto.tbk.AppHost;
 import com.ralbeto.tbk.AppTest;
 import com.ralbeto.tbk.R;
@@ -39,16 +38,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-import java.util.Scanner;
 import java.util.function.Consumer;
 
 
@@ -74,26 +67,18 @@ abstract class LevelsTestBase extends AppTest {
         }
     }
 
-    /**
-     * Runs body while the app's calls go to a stopped server: the Retrofit the models share is built
-     * once, so it and the level model are rebuilt for the dead address, then put back.
-     */
-    void withServerDown(Runnable body) throws Exception {
-        AppHost.withServerUnreachable(body);
-    }
-
     /** Registers a new user by phone, under inviteCode when not null. */
     JsonObject register(String inviteCode) {
         String phone = "15" + (100000000 + RANDOM.nextInt(900000000));
         JsonObject send = new JsonObject();
         send.addProperty("mobile", phone);
         send.addProperty("busType", 1);
-        post("/sendCode", -1, send);
+        post("/sendCode", -1, send.toString());
         JsonObject reg = new JsonObject();
         reg.addProperty("phone", phone);
         reg.addProperty("smsCode", server.smsCode(phone));
         reg.addProperty("inviteCode", inviteCode);
-        return post("/registerByPhone", -1, reg).getAsJsonObject("datas");
+        return post("/registerByPhone", -1, reg.toString()).getAsJsonObject("datas");
     }
 
     /** A new user with the given number of friends registered with its invite code. */
@@ -108,7 +93,7 @@ abstract class LevelsTestBase extends AppTest {
         JsonObject u = userWithFriends(3);
         JsonObject plan = new JsonObject();
         plan.addProperty("id", 1);
-        assertEquals(200, post("/upgradeVip", id(u), plan).getAsJsonObject("resMsg").get("code").getAsInt());
+        assertEquals(200, post("/upgradeVip", id(u), plan.toString()).getAsJsonObject("resMsg").get("code").getAsInt());
         return u;
     }
 
@@ -125,29 +110,11 @@ abstract class LevelsTestBase extends AppTest {
 
     /** The user as the server now has it. */
     JsonObject serverUser(JsonObject u) {
-        return post("/getUserInfo", id(u), new JsonObject()).getAsJsonObject("datas");
+        return post("/getUserInfo", id(u), "{}").getAsJsonObject("datas");
     }
 
     int level(JsonObject u) {
         return serverUser(u).get("level").getAsInt();
-    }
-
-    JsonObject post(String path, long userId, JsonObject body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setRequestProperty("Userid", String.valueOf(userId));
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-                return JsonParser.parseString(s.useDelimiter("\\A").next()).getAsJsonObject();
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Opens the goods detail and taps its upgrade banner; returns the screen the banner opened. */

@@ -18,6 +18,8 @@ import com.ralbeto.tbk.ui.activity.UpLevelNewActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 /** AJ18: a 钻石VIP opens the upgrade hub and sees the 合伙人 plans, goods and their detail images. */
 public class UpLevelPlansTest extends LevelsTestBase {
 
@@ -31,7 +33,7 @@ public class UpLevelPlansTest extends LevelsTestBase {
         Activity up = AppHost.next(5000);
         assertTrue(up instanceof UpLevelNewActivity);
         assertTrue(AppHost.waitFor(() -> AppHost.texts(up).contains("¥399.0"), 10000));
-        assertTrue(AppHost.texts(up).containsAll(java.util.Arrays.asList("购买商品 赠送合伙人权益", "免费", "¥199.0",
+        assertTrue(AppHost.texts(up).containsAll(Arrays.asList("购买商品 赠送合伙人权益", "免费", "¥199.0",
                 "邀请10个VIP", "邀请5个VIP", "精华护肤套装")));
         TextView tip = up.findViewById(R.id.tv_up_text);
         assertTrue(tip.getText().toString(), tip.getText().toString().contains("您还需邀请7个VIP才符合条件"));

@@ -1,8 +1,11 @@
 package com.ralbeto.tbk.money;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Application;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +27,7 @@ import com.ralbeto.tbk.ui.activity.find_order.FindOrderHomeActivity;
 import com.ralbeto.tbk.ui.activity.helper.YongJinHelpActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 
 /** J19, J20, J22: the Me tab's summary, its services and the invite code. */
@@ -49,7 +53,7 @@ public class MeTabTest extends MoneyTest {
         register("13900000101", "888888");
         pull(main.findViewById(R.id.sc), 1500);
         waitText(main, R.id.tv_money, () -> "¥" + money(api("/getIncomeSum", 10001, "{}"), "sum_money"));
-        org.junit.Assert.assertNotEquals(before, text(main, R.id.tv_money));
+        assertNotEquals(before, text(main, R.id.tv_money));
     }
 
     @Test
@@ -76,9 +80,9 @@ public class MeTabTest extends MoneyTest {
     @Test
     public void serverDownKeepsTheUserSignedIn() {
         login(10001);
-        withServerDown(() -> {
+        AppHost.withServerDown(() -> {
             MainActivity main = AppHost.launch(MainActivity.class,
-                    new android.content.Intent(main(), MainActivity.class).putExtra("tab", 3));
+                    new Intent(main(), MainActivity.class).putExtra("tab", 3));
             waitToast("访问超时，请检查网络!");
             AppHost.waitFor(() -> false, 1000);
             assertNotNull(MyApp.getInstance().getUserBean());
@@ -86,8 +90,8 @@ public class MeTabTest extends MoneyTest {
         });
     }
 
-    private static android.app.Application main() {
-        return org.robolectric.RuntimeEnvironment.getApplication();
+    private static Application main() {
+        return RuntimeEnvironment.getApplication();
     }
 
     /** Drags the view's content down by dy pixels and lets go. */

@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -21,6 +22,8 @@ import com.ralbeto.tbk.ui.fragment.message.MessageSYFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+
+import java.util.Arrays;
 
 /** My orders, my team and my messages, each from the Me tab. */
 public class OrdersFansMessagesTest extends MoneyTest {
@@ -78,14 +81,16 @@ public class OrdersFansMessagesTest extends MoneyTest {
         RecyclerView sy = list(m, MessageSYFragment.class);
         AppHost.waitFor(() -> data(sy).size() == income, 10000);
         assertEquals(income, data(sy).size());
-        assertTrue(rowTexts(sy).contains("订单收益"));
+        // Income rows show the sender's picture in place of their title, then the message.
+        String newest = api("/getPushMessageList", 10001, "{\"type\":0,\"pageIndex\":1}").getAsJsonArray().get(0).getAsJsonObject().get("content").getAsString();
+        assertTrue(rowTexts(sy).toString(), rowTexts(sy).contains(newest));
 
         ((ViewPager) m.findViewById(R.id.vp)).setCurrentItem(1);
         RecyclerView others = list(m, MessageOtherFragment.class);
         AppHost.waitFor(() -> data(others).size() == other, 10000);
         assertEquals(other, data(others).size());
         assertTrue(rowTexts(others).contains("系统通知"));
-        assertTrue(AppHost.texts(m).containsAll(java.util.Arrays.asList("收益消息", "其他消息")));
+        assertTrue(AppHost.texts(m).containsAll(Arrays.asList("收益消息", "其他消息")));
     }
 
     private static RecyclerView list(MessageActivity m, Class<? extends Fragment> cls) {
@@ -99,6 +104,6 @@ public class OrdersFansMessagesTest extends MoneyTest {
     }
 
     private static String text(ViewGroup row, int id) {
-        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

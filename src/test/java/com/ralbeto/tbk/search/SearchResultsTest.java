@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -29,6 +30,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+
+import co.lujun.androidtagview.TagContainerLayout;
 
 /** J10, J11, AJ13: result lists of the whole-web search page and of the own-catalogue/whole-web tabs. */
 public class SearchResultsTest extends SearchTestBase {
@@ -79,7 +82,7 @@ public class SearchResultsTest extends SearchTestBase {
         assertEquals(Collections.singletonList("女装"), history());
 
         // The list may have scrolled with the pages: the tapped row is the first one shown.
-        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) rv;
+        RecyclerView list = (RecyclerView) rv;
         View row = list.getChildAt(0);
         int position = list.getChildAdapterPosition(row);
         tap(row);
@@ -130,7 +133,7 @@ public class SearchResultsTest extends SearchTestBase {
         assertTrue(goods(page.findViewById(R.id.rv)).isEmpty());
 
         ShadowToast.reset();
-        AppHost.withBackendDown(() -> {
+        AppHost.withServerDown(() -> {
             box.setText("口红");
             tap(page.findViewById(R.id.tv_search));
             assertTrue(AppHost.waitFor(() -> "没有搜索到结果，试试其他关键字".equals(ShadowToast.getTextOfLatestToast()), 15000));
@@ -142,7 +145,7 @@ public class SearchResultsTest extends SearchTestBase {
         dao().insert(new SearchContent(null, "女装", 1));
         dao().insert(new SearchContent(null, "全网同款", 2));
         MainActivity main = searchTab();
-        co.lujun.androidtagview.TagContainerLayout history = main.findViewById(R.id.tcl_history_tags);
+        TagContainerLayout history = main.findViewById(R.id.tcl_history_tags);
         assertTrue(AppHost.waitFor(() -> history.getTags().size() == 2, 8000));
 
         // Not in the own catalogue: the local tab says so and the whole-web tab takes over.

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.ralbeto.tbk.ui.activity.SearchNewActivity;
 import com.ralbeto.tbk.ui.activity.SearchSingleActivity;
 import com.ralbeto.tbk.ui.activity.helper.SearchHelpNewActivity;
 import com.ralbeto.tbk.ui.dialog.DeleteDialog;
+import com.ralbeto.tbk.ui.dialog.VideoDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -85,10 +87,10 @@ public class SearchTabTest extends SearchTestBase {
         tap(main.findViewById(R.id.tv_search));
         assertEquals("面膜", opened(SearchSingleActivity.class).getStringExtra("content"));
         tap(main.findViewById(R.id.iv_quan));
-        android.app.Activity help = AppHost.next(5000);
+        Activity help = AppHost.next(5000);
         assertTrue(help instanceof SearchHelpNewActivity);
         tap(help.findViewById(R.id.tv_video));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof com.ralbeto.tbk.ui.dialog.VideoDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VideoDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -127,7 +129,7 @@ public class SearchTabTest extends SearchTestBase {
         EditText box = main.findViewById(R.id.et_search);
         box.setText("连衣");
         assertTrue(AppHost.waitFor(() -> popup() != null, 8000));
-        AppHost.withBackendDown(() -> {
+        AppHost.withServerDown(() -> {
             // The failed suggestion request closes the popup.
             box.setText("连衣裙");
             assertTrue(AppHost.waitFor(() -> popup() == null, 10000));

@@ -46,7 +46,6 @@ import com.ralbeto.tbk.ui.dialog.LoadingDialog;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Arrays;
-import android.widget.TextView;
 import com.ralbeto.tbk.ui.dialog.ShareMeterialDialog;
 import com.ralbeto.tbk.utils.Constant;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,13 +92,6 @@ public class ShareHotTest extends AppTest {
         for (Dialog d : ShadowDialog.getShownDialogs())
             if (cls.isInstance(d) && d.isShowing()) found = cls.cast(d);
         return found;
-    }
-
-    static List<String> texts(Dialog dialog) {
-        List<String> out = new ArrayList<>();
-        for (TextView t : all(dialog.getWindow().getDecorView(), TextView.class))
-            out.add(t.getText().toString());
-        return out;
     }
 
     static <T extends View> List<T> all(View v, Class<T> cls) {
@@ -200,7 +192,7 @@ public class ShareHotTest extends AppTest {
         main[0].getFragmentManager().findFragmentByTag("RxPermissions").onRequestPermissionsResult(42, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_DENIED});
         AppHost.waitFor(() -> false, 300);
-        assertTrue(texts(dialog(ToastDialog.class)).contains("权限被禁止，无法正常分享！"));
+        assertTrue(AppHost.texts(dialog(ToastDialog.class).getWindow().getDecorView()).contains("权限被禁止，无法正常分享！"));
     }
 
     @Test
@@ -213,7 +205,7 @@ public class ShareHotTest extends AppTest {
         // the row's code arrives as it is bound; then the goods detail is what fails
         ShareDataBean post = ((ShareHotAdapter) rv.getAdapter()).getItem(2);
         assertTrue(AppHost.waitFor(() -> post.getToken() != null, 10000));
-        AppHost.withServerUnreachable(() -> {
+        AppHost.withServerDown(() -> {
             share.performClick();
             assertTrue(AppHost.waitFor(() -> "访问超时，请检查网络!".equals(ShadowToast.getTextOfLatestToast()), 10000));
             assertEquals(null, dialog(LoadingDialog.class));

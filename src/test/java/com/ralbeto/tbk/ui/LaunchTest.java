@@ -9,6 +9,7 @@ import android.app.Activity;
 
 import com.ralbeto.tbk.AppHost;
 import com.ralbeto.tbk.AppTest;
+import com.ralbeto.tbk.R;
 import com.ralbeto.tbk.bean.UserBean;
 import com.ralbeto.tbk.config.MyApp;
 import com.ralbeto.tbk.ui.activity.AdPageActivity;
@@ -34,7 +35,7 @@ public class LaunchTest extends AppTest {
         splash();
         Activity guide = AppHost.next(5000);
         assertTrue(guide instanceof GuideActivity);
-        guide.findViewById(com.ralbeto.tbk.R.id.tv_start).performClick();
+        guide.findViewById(R.id.tv_start).performClick();
         Activity main = AppHost.next(2000);
         assertTrue(main instanceof MainActivity);
         assertTrue(guide.isFinishing());
