@@ -35,6 +35,16 @@ public class EarningsTest extends MoneyTest {
         assertEquals("¥ " + money(sum, "close_money"), text(e, R.id.tv_yi_js));
         assertEquals("¥ " + money(sy, "todayMoney"), text(e, R.id.tv_jr_yugu));
 
+        // 本月: this month's settled and estimated income, and my own orders of the month.
+        tap(e, R.id.rb_two);
+        assertEquals("本月结算收入", text(e, R.id.tv_bysy_sr_key));
+        assertEquals("¥ " + money(sy, "monthCloseMoney"), text(e, R.id.tv_bysy_sr_value));
+        assertEquals("¥ " + money(sy, "monthExpectMoney"), text(e, R.id.tv_bysy_yg_value));
+        assertEquals(level0(1, "expect_ordercount"), text(e, R.id.tv_self_order_num));
+        assertEquals(level0(1, "expect_ordermoney"), text(e, R.id.tv_self_money));
+        assertEquals(level0(1, "close_ordercount"), text(e, R.id.tv_self_js_order_num));
+        assertEquals(level0(1, "close_ordermoney"), text(e, R.id.tv_self_js_money));
+
         tap(e, R.id.rb_three);
         assertEquals("¥ " + money(sy, "lastMonthCloseMoney"), text(e, R.id.tv_bysy_sr_value));
         assertEquals(level0(2, "close_ordercount"), text(e, R.id.tv_self_js_order_num));

@@ -2,6 +2,7 @@ package com.ralbeto.tbk.money;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ralbeto.tbk.AppHost;
 import com.ralbeto.tbk.R;
@@ -34,16 +36,23 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 /** AJ22 and the events and help pages that module names open. */
 public class EventsAndHelpTest extends MoneyTest {
 
     /** Opens a module as a menu cell or banner of that name does. */
     private static <T extends Activity> T module(Activity from, String name, Class<T> cls) {
-        AppMenuBean bean = new com.google.gson.Gson().fromJson(
+        AppMenuBean bean = new Gson().fromJson(
                 "{\"type\":\"module\",\"name\":\"m\",\"content\":\"{\\\"name\\\": \\\"" + name + "\\\"}\"}", AppMenuBean.class);
         AppHost.waitFor(() -> false, 600);
         ModuleUtils.jumpTab(bean, from);
         return next(cls);
+    }
+
+    private static void assertPage(Activity page, String title, String passage) {
+        List<String> texts = AppHost.texts(page);
+        assertTrue(texts.toString(), texts.contains(title) && texts.stream().anyMatch(t -> t.contains(passage)));
     }
 
     @Test
@@ -98,12 +107,13 @@ public class EventsAndHelpTest extends MoneyTest {
         tap(main, R.id.iv_char);
         ServiceActivity s = next(ServiceActivity.class);
         tap(s, R.id.rl_quest);
-        assertTrue(AppHost.texts(next(QuestActivity.class)).size() > 1);
-        assertTrue(AppHost.texts(module(s, "weigui", WeiGuiActivity.class)).size() > 1);
-        assertTrue(AppHost.texts(module(s, "fenxiang", ShareHelpActivity.class)).size() > 1);
+        // Each page shows its own title and text.
+        assertPage(next(QuestActivity.class), "常见问题", "5. 订单没有显示怎么办？");
+        assertPage(module(s, "weigui", WeiGuiActivity.class), "违规说明", "以下行为视为违规，平台将扣除相关收益");
+        assertPage(module(s, "fenxiang", ShareHelpActivity.class), "分享教程", "生成带有您专属二维码的海报");
         RecruitActivity r = module(s, "zhaopin", RecruitActivity.class);
         GalleryView gv = r.findViewById(R.id.gv);
-        org.junit.Assert.assertNotNull(gv.getAdapter());
+        assertNotNull(gv.getAdapter());
         AppHost.waitFor(() -> !text(r, R.id.tv_name).isEmpty(), 5000);
         assertTrue(text(r, R.id.tv_money).length() > 0);
     }

@@ -1,7 +1,9 @@
 package com.ralbeto.tbk.money;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -15,6 +17,7 @@ import com.ralbeto.tbk.ui.activity.find_order.FindOrderHomeActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** AJ21: recovering an order that was not credited. */
 public class FindOrderTest extends MoneyTest {
@@ -25,9 +28,14 @@ public class FindOrderTest extends MoneyTest {
         MainActivity main = meTab();
         tap(((ViewGroup) main.findViewById(R.id.gv)).getChildAt(5));
         FindOrderHomeActivity home = next(FindOrderHomeActivity.class);
+        // An empty box and a number with letters are refused before any lookup.
+        tap(home, R.id.tv_search);
+        waitToast("请输入正确的订单号");
+        ShadowToast.reset();
         type(home, R.id.et_order, "32000000abc");
         tap(home, R.id.tv_search);
         waitToast("请输入正确的订单号");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         type(home, R.id.et_order, "3200000000001");
         tap(home, R.id.tv_search);

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.Fragment;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
 
 import com.ralbeto.tbk.AppHost;
@@ -18,6 +20,7 @@ import com.ralbeto.tbk.ui.dialog.ToastDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -27,6 +30,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
 /** AJ17, J32: invite posters with my code, the invite text, sharing a poster. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InviteTest extends MoneyTest {
 
     @Test
@@ -59,6 +63,8 @@ public class InviteTest extends MoneyTest {
         assertEquals(Wechat.NAME, last.platform);
         String path = last.params.getImagePath() != null ? last.params.getImagePath() : last.params.getImageArray()[0];
         assertTrue(path, path.endsWith("888888.jpg") && new File(path).exists());
+        // The poster's QR code carries the download link with my invite code.
+        assertEquals(downUrl + "&invite_code=888888", qr(new File(path)));
     }
 
     @Test
@@ -67,9 +73,9 @@ public class InviteTest extends MoneyTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         YaoQingActivity y = AppHost.launch(YaoQingActivity.class, new Intent(RuntimeEnvironment.getApplication(), YaoQingActivity.class));
         // The user says no in the system's permission prompt.
-        android.app.Fragment asker = y.getFragmentManager().findFragmentByTag("RxPermissions");
+        Fragment asker = y.getFragmentManager().findFragmentByTag("RxPermissions");
         asker.onRequestPermissionsResult(42, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+                new int[]{PackageManager.PERMISSION_DENIED});
         AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ToastDialog, 5000);
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof ToastDialog);
