@@ -1,9 +1,12 @@
 package com.ralbeto.tbk.money;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +29,7 @@ import com.ralbeto.tbk.ui.activity.helper.YongJinHelpActivity;
 import com.ralbeto.tbk.utils.ModuleUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -54,7 +58,7 @@ public class MeTabTest extends MoneyTest {
         register("13900000101", "888888");
         pull(main.findViewById(R.id.sc), 1500);
         waitText(main, R.id.tv_money, () -> "¥" + money(api("/getIncomeSum", 10001, "{}"), "sum_money"));
-        org.junit.Assert.assertNotEquals(before, text(main, R.id.tv_money));
+        assertNotEquals(before, text(main, R.id.tv_money));
     }
 
     @Test
@@ -87,9 +91,9 @@ public class MeTabTest extends MoneyTest {
     @Test
     public void serverDownKeepsTheUserSignedIn() {
         login(10001);
-        withServerDown(() -> {
+        AppHost.withServerDown(() -> {
             MainActivity main = AppHost.launch(MainActivity.class,
-                    new android.content.Intent(main(), MainActivity.class).putExtra("tab", 3));
+                    new Intent(main(), MainActivity.class).putExtra("tab", 3));
             waitToast("访问超时，请检查网络!");
             AppHost.waitFor(() -> false, 1000);
             assertNotNull(MyApp.getInstance().getUserBean());
@@ -97,8 +101,8 @@ public class MeTabTest extends MoneyTest {
         });
     }
 
-    private static android.app.Application main() {
-        return org.robolectric.RuntimeEnvironment.getApplication();
+    private static Application main() {
+        return RuntimeEnvironment.getApplication();
     }
 
     /** Drags the view's content down by dy pixels and lets go. */
