@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 
 import com.ralbeto.tbk.AppHost;
 import com.ralbeto.tbk.AppTest;
@@ -53,6 +56,24 @@ public class LaunchTest extends AppTest {
         assertTrue(AppHost.next(5000) instanceof MainActivity);
         assertNotNull(MyApp.getInstance().getUserBean());
         assertEquals(10001, UserUtils.getUser().getUserId());
+    }
+
+    @Test
+    public void failedStartUpAdStillRestoresTheUserAndGoesHomeOnce() {
+        ACache.get(RuntimeEnvironment.getApplication()).put("firstLogin", false);
+        UserUtils.saveUser(user(10001));
+        AppHost.withServerUnreachable(() -> {
+            splash();
+            // The ad call fails at once; the 3 s timer then fires too, and home is still started once.
+            int[] homes = {0};
+            AppHost.waitFor(() -> {
+                Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (i != null && i.getComponent().getClassName().equals(MainActivity.class.getName())) homes[0]++;
+                return false;
+            }, 4500);
+            assertEquals(1, homes[0]);
+            assertEquals(10001, MyApp.getInstance().getUserBean().getUserId());
+        });
     }
 
     @Test

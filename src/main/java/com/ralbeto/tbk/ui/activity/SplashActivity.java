@@ -69,6 +69,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void requestAdPic() {
+        autoLogin();
         GuideModels.getInstance()
                 .getAppStartAD()
                 .subscribeOn(Schedulers.io())
@@ -112,7 +113,6 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void jump(String islink) {
-        autoLogin();
         if (StringUtils.equals(islink, "1"))
             jumpADPage();
         else
@@ -177,6 +177,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void jumpHome() {
+        if (isJump) return;
         isJump = true;
         startActivity(new Intent(this, MainActivity.class));
     }
