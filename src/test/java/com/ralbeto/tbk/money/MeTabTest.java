@@ -2,11 +2,13 @@ package com.ralbeto.tbk.money;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 
 import com.ralbeto.tbk.AppHost;
 import com.ralbeto.tbk.R;
@@ -21,6 +23,8 @@ import com.ralbeto.tbk.ui.activity.SettingActivity;
 import com.ralbeto.tbk.ui.activity.WithdrawActivity;
 import com.ralbeto.tbk.ui.activity.YaoQingActivity;
 import com.ralbeto.tbk.ui.activity.find_order.FindOrderHomeActivity;
+import com.ralbeto.tbk.ui.activity.login.LoginHomeActivity;
+import com.ralbeto.tbk.ui.activity.login.PhoneCodeActivity;
 import com.ralbeto.tbk.ui.activity.helper.YongJinHelpActivity;
 
 import org.junit.Test;
@@ -70,6 +74,26 @@ public class MeTabTest extends MoneyTest {
         assertOpens(FindOrderHomeActivity.class);
         tap(gv.getChildAt(9));
         assertOpens(MessageActivity.class);
+    }
+
+    /** A signed-out tap on 我的 asks for a login, and the login lands on 我的. */
+    @Test
+    public void signedOutMeTapLogsInAndLandsOnMe() {
+        MainActivity main = AppHost.launch(MainActivity.class, new android.content.Intent(main(), MainActivity.class));
+        tap(main, R.id.rb_me);
+        LoginHomeActivity login = next(LoginHomeActivity.class);
+        assertEquals(3, login.getIntent().getIntExtra("tab", -1));
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_home)).isChecked());
+        tap(login, R.id.ll_login_phone);
+        PhoneCodeActivity code = next(PhoneCodeActivity.class);
+        type(code, R.id.et_phone, "13800000001");
+        tap(code, R.id.tv_send_code);
+        AppHost.waitFor(() -> text(code, R.id.tv_send_code).matches("\\d+s"), 8000);
+        type(code, R.id.et_code, server.smsCode("13800000001"));
+        tap(code, R.id.tv_btn_login);
+        MainActivity me = next(MainActivity.class);
+        assertTrue(((RadioButton) me.findViewById(R.id.rb_me)).isChecked());
+        waitText(me, R.id.tv_yqm, () -> "邀请码 888888");
     }
 
     /** S18: a failed connection must not sign the user out; the Me tab stays with its user. */

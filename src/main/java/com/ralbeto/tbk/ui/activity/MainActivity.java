@@ -18,6 +18,7 @@ import com.ralbeto.tbk.config.MyApp;
 import com.ralbeto.tbk.net.base.BaseErrorObserver;
 import com.ralbeto.tbk.net.models.GuideModels;
 import com.ralbeto.tbk.net.models.VersionModel;
+import com.ralbeto.tbk.ui.activity.login.LoginHomeActivity;
 import com.ralbeto.tbk.ui.dialog.AdDialog;
 import com.ralbeto.tbk.ui.fragment.main.HomeFragment;
 import com.ralbeto.tbk.ui.fragment.main.MeFragment;
@@ -56,6 +57,12 @@ public class MainActivity extends BaseActivity {
         netFragment = new NetFragment();
         rgMain.setOnCheckedChangeListener((group, checkedId) -> {
             int index = group.indexOfChild(group.findViewById(checkedId));
+            //未登录点我的：去登录，登录后回到我的
+            if (index == 3 && MyApp.getInstance().getUserBean() == null) {
+                startActivity(new Intent(this, LoginHomeActivity.class).putExtra("tab", 3));
+                showFragment(current);
+                return;
+            }
             if (index != current)
                 checkTag(index);
         });
