@@ -31,6 +31,8 @@ public class EarningsTest extends MoneyTest {
         JsonElement sum = api("/getIncomeSum", 10001, "{}");
         JsonElement sy = api("/getUserMoneyInfo", 10001, "{}");
         waitText(e, R.id.tv_money, () -> money(sum, "sum_money"));
+        // The figure is all paid and settled income, not what can be withdrawn.
+        assertTrue(com.ralbeto.tbk.AppHost.texts(e).contains("累计收益(元)"));
         assertEquals("¥ " + money(sum, "wait_money"), text(e, R.id.tv_dai_js));
         assertEquals("¥ " + money(sum, "close_money"), text(e, R.id.tv_yi_js));
         assertEquals("¥ " + money(sy, "todayMoney"), text(e, R.id.tv_jr_yugu));

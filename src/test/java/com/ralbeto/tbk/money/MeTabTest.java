@@ -38,6 +38,7 @@ public class MeTabTest extends MoneyTest {
         login(10001);
         MainActivity main = meTab();
         waitText(main, R.id.tv_money, () -> "¥" + money(api("/getIncomeSum", 10001, "{}"), "sum_money"));
+        assertTrue(AppHost.texts(main).contains("累计收益"));
         assertEquals("邀请码 888888", text(main, R.id.tv_yqm));
         assertEquals(api("/getAppMenu", 10001, "{\"menu_type\":2}").getAsJsonArray().size(),
                 ((ViewGroup) main.findViewById(R.id.gv)).getChildCount());
