@@ -63,6 +63,16 @@ public class CategoryGoodsTest extends HomeTestBase {
         assertTrue(waitSorted(again, R.id.other_rv, PRICE, true, 20));
         tap(header(again, R.id.other_rv).findViewById(R.id.rl_sort_price));
         assertTrue(waitSorted(again, R.id.other_rv, PRICE, false, 20));
+        // After the list's end, a new sort pages again to its end.
+        SmartRefreshLayout srlAgain = again.findViewById(R.id.srl);
+        srlAgain.autoLoadMore();
+        assertEquals(24, goods(again, R.id.other_rv, 24).size());
+        srlAgain.autoLoadMore();
+        AppHost.waitFor(srlAgain::isNoMoreData, 3000);
+        tap(header(again, R.id.other_rv).findViewById(R.id.tv_sort_volume));
+        assertTrue(waitSorted(again, R.id.other_rv, VOLUME, false, 20));
+        assertTrue(srlAgain.autoLoadMore());
+        assertEquals(24, goods(again, R.id.other_rv, 24).size());
 
         // A chip opens that sub-category's goods with their own sort bar.
         RecyclerView chips = header(again, R.id.other_rv).findViewById(R.id.rv_cate);

@@ -359,6 +359,7 @@ public class OtherTopFragment extends BaseMVPFragment<OtherTopPresenter> impleme
     public void onClick(View v) {
         // ClickUtils.clickValid filters rapid repeat taps so a sort request is not sent twice.
         if (!ClickUtils.clickValid()) return;
+        srl.resetNoMoreData();
         switch (v.getId()) {
             case R.id.rl_sort_price:
                 // setLastPriceSelected updates isUp first, and the sort string sent below is read
