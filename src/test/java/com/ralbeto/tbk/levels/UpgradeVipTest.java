@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ralbeto.tbk.AppHost;
@@ -43,6 +44,9 @@ public class UpgradeVipTest extends LevelsTestBase {
         assertTrue(AppHost.waitFor(() -> AppHost.texts(vip).contains("邀请3位好友，升级钻石VIP"), 10000));
         AppHost.waitFor(() -> false, 1000);
         assertTrue(AppHost.texts(vip).contains("邀请3位好友，升级钻石VIP"));
+        // 已邀请 2 人，还需邀请 1 人
+        assertEquals("2", ((TextView) vip.findViewById(R.id.tv_num1)).getText().toString());
+        assertEquals("1", ((TextView) vip.findViewById(R.id.tv_num2)).getText().toString());
         click(vip, R.id.ll_tab);
         assertTrue(AppHost.next(5000) instanceof YaoQingActivity);
         assertEquals(0, level(u));

@@ -162,6 +162,8 @@ public class LevelActivity extends BaseActivity {
                     public void onNext(UpLevelSwitchBean bean) {
                         dialog.dismiss();
                         int num = bean.getInvited_Count();
+                        tvNum1.setText(String.valueOf(num));
+                        tvNum2.setText(String.valueOf(Math.max(count - num, 0)));
                         // Once invited count reaches the required count, the button text changes;
                         // levelTab checks this exact text to decide between upgrading and
                         // inviting.
