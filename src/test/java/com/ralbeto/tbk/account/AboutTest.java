@@ -60,6 +60,8 @@ public class AboutTest extends AccountTestBase {
         Activity a = AppHost.next(3000);
         assertTrue(a instanceof AboutActivity);
         assertEquals("版本号：1.0", ((TextView) a.findViewById(R.id.tv_version)).getText().toString());
+        // Just the title, the version and the update row: no row for a setting this screen lacks.
+        assertEquals(java.util.Arrays.asList("关于我们", "版本号：1.0", "检查更新"), AppHost.texts(a));
 
         tap(a, R.id.tv_update);
         assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 8000));

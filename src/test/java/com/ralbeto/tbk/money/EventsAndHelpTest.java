@@ -59,6 +59,10 @@ public class EventsAndHelpTest extends MoneyTest {
         assertEquals(mine.get("index").getAsString(), text(e, R.id.tv_num));
         RecyclerView rv = e.findViewById(R.id.rv);
         assertEquals(rank.getAsJsonArray("paimingList").size(), data(rv).size());
+        // A ranking row's money keeps clear of the right edge.
+        rowTexts(rv);
+        View row = rv.getChildAt(0);
+        assertTrue(row.getWidth() - row.findViewById(R.id.tv_money).getRight() > 0);
         // The event is running: the countdown moves.
         AppHost.waitFor(() -> !text(e, R.id.tv_day).isEmpty(), 10000);
         assertEquals(View.VISIBLE, e.findViewById(R.id.ll_time).getVisibility());

@@ -1,6 +1,7 @@
 package com.ralbeto.tbk.money;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -39,6 +40,7 @@ public class OrdersFansMessagesTest extends MoneyTest {
         rowTexts(rv);
         ViewGroup row = (ViewGroup) rv.getChildAt(0);
         assertEquals("订单编号：" + first.get("orderid").getAsString(), text(row, R.id.tv_order_id));
+        assertFalse(AppHost.texts(row).contains("订单号："));
         tap(row.findViewById(R.id.tv_order_id));
         waitToast("订单号已复制");
         assertEquals(first.get("orderid").getAsString(), clip());
