@@ -17,4 +17,4 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$OUT/resources.ap_
 android_custom_package=com.ralbeto.tbk
 PROPS
-java -Drobolectric.usePreinstrumentedJars=false -cp "$OUT/test-classes:$OUT/classes:$CP" org.junit.runner.JUnitCore "$@"
+java -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.io=ALL-UNNAMED -cp "$OUT/test-classes:$OUT/classes:$CP" org.junit.runner.JUnitCore "$@"

@@ -18,6 +18,7 @@ import com.ralbeto.tbk.ui.dialog.ToastDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -29,7 +30,9 @@ import cn.sharesdk.wechat.friends.Wechat;
 /** AJ17, J32: invite posters with my code, the invite text, sharing a poster. */
 public class InviteTest extends MoneyTest {
 
+    /** Native graphics, as the start draws: a saved poster is decoded from its file. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void postersWithMyCodeCopyAndShare() {
         login(10001);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -59,6 +62,14 @@ public class InviteTest extends MoneyTest {
         assertEquals(Wechat.NAME, last.platform);
         String path = last.params.getImagePath() != null ? last.params.getImagePath() : last.params.getImageArray()[0];
         assertTrue(path, path.endsWith("888888.jpg") && new File(path).exists());
+
+        // A second visit decodes the saved poster instead of drawing it again.
+        tap(y, R.id.iv_back);
+        tap(main, R.id.tv_btn_yq);
+        YaoQingActivity again = next(YaoQingActivity.class);
+        ViewPager vp2 = again.findViewById(R.id.vp);
+        AppHost.waitFor(() -> vp2.getAdapter() != null, 10000);
+        assertEquals(posters, vp2.getAdapter().getCount());
     }
 
     @Test
