@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -25,6 +26,8 @@ import com.ralbeto.tbk.ui.activity.ServiceActivity;
 import com.ralbeto.tbk.ui.activity.SettingActivity;
 import com.ralbeto.tbk.ui.activity.WithdrawActivity;
 import com.ralbeto.tbk.ui.activity.YaoQingActivity;
+import com.ralbeto.tbk.ui.activity.login.LoginHomeActivity;
+import com.ralbeto.tbk.ui.activity.login.PhoneCodeActivity;
 import com.ralbeto.tbk.ui.activity.helper.YongJinHelpActivity;
 import com.ralbeto.tbk.utils.ModuleUtils;
 
@@ -43,6 +46,7 @@ public class MeTabTest extends MoneyTest {
         login(10001);
         MainActivity main = meTab();
         waitText(main, R.id.tv_money, () -> "¥" + money(api("/getIncomeSum", 10001, "{}"), "sum_money"));
+        assertTrue(AppHost.texts(main).contains("累计收益"));
         assertEquals("邀请码 888888", text(main, R.id.tv_yqm));
         assertEquals(api("/getAppMenu", 10001, "{\"menu_type\":2}").getAsJsonArray().size(),
                 ((ViewGroup) main.findViewById(R.id.gv)).getChildCount());
@@ -85,6 +89,26 @@ public class MeTabTest extends MoneyTest {
             assertOpens(ModuleUtils.MODULE_ACTIVITY.get(module));
         }
         assertEquals(ModuleUtils.MODULE_ACTIVITY.keySet(), offered);
+    }
+
+    /** A signed-out tap on 我的 asks for a login, and the login lands on 我的. */
+    @Test
+    public void signedOutMeTapLogsInAndLandsOnMe() {
+        MainActivity main = AppHost.launch(MainActivity.class, new Intent(main(), MainActivity.class));
+        tap(main, R.id.rb_me);
+        LoginHomeActivity login = next(LoginHomeActivity.class);
+        assertEquals(3, login.getIntent().getIntExtra("tab", -1));
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_home)).isChecked());
+        tap(login, R.id.ll_login_phone);
+        PhoneCodeActivity code = next(PhoneCodeActivity.class);
+        type(code, R.id.et_phone, "13800000001");
+        tap(code, R.id.tv_send_code);
+        AppHost.waitFor(() -> text(code, R.id.tv_send_code).matches("\\d+s"), 8000);
+        type(code, R.id.et_code, server.smsCode("13800000001"));
+        tap(code, R.id.tv_btn_login);
+        MainActivity me = next(MainActivity.class);
+        assertTrue(((RadioButton) me.findViewById(R.id.rb_me)).isChecked());
+        waitText(me, R.id.tv_yqm, () -> "邀请码 888888");
     }
 
     /** S18: a failed connection must not sign the user out; the Me tab stays with its user. */
