@@ -35,7 +35,6 @@ public class InviteTest extends MoneyTest {
 
     /** Native graphics, as the start draws: a saved poster is decoded from its file. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void postersWithMyCodeCopyAndShare() {
         login(10001);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -65,10 +64,8 @@ public class InviteTest extends MoneyTest {
         assertEquals(Wechat.NAME, last.platform);
         String path = last.params.getImagePath() != null ? last.params.getImagePath() : last.params.getImageArray()[0];
         assertTrue(path, path.endsWith("888888.jpg") && new File(path).exists());
-<<<<<<< HEAD
         // The poster's QR code carries the download link with my invite code.
         assertEquals(downUrl + "&invite_code=888888", qr(new File(path)));
-=======
 
         // A second visit decodes the saved poster instead of drawing it again.
         tap(y, R.id.iv_back);
@@ -77,7 +74,6 @@ public class InviteTest extends MoneyTest {
         ViewPager vp2 = again.findViewById(R.id.vp);
         AppHost.waitFor(() -> vp2.getAdapter() != null, 10000);
         assertEquals(posters, vp2.getAdapter().getCount());
->>>>>>> wt-start
     }
 
     @Test
