@@ -63,7 +63,7 @@ public class LaunchTest extends AppTest {
     public void failedStartUpAdStillRestoresTheUserAndGoesHomeOnce() {
         ACache.get(RuntimeEnvironment.getApplication()).put("firstLogin", false);
         UserUtils.saveUser(user(10001));
-        AppHost.withServerUnreachable(() -> {
+        AppHost.withServerDown(() -> {
             splash();
             // The ad call fails at once; the 3 s timer then fires too, and home is still started once.
             int[] homes = {0};
