@@ -94,8 +94,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Offers to search for the text on the clipboard. OK opens the search with that text; the
-     * dialog clears the clipboard however it is closed, so the same text is offered only once.
+     * Offers to search for the text on the clipboard, unless the app copied it itself (label "tbk").
+     * OK opens the search with that text; the dialog clears the clipboard however it is closed, so
+     * the same text is offered only once.
      */
     public void showPaste() {
         if (pasteDialog != null && pasteDialog.isShowing()) {
@@ -106,7 +107,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             return;
         }
         ClipData clipData = clipboardManager.getPrimaryClip();
-        if (clipData == null || clipData.getItemCount() == 0) {
+        if (clipData == null || clipData.getItemCount() == 0 || TextUtils.equals("tbk", clipData.getDescription().getLabel())) {
             return;
         }
         CharSequence text = clipData.getItemAt(0).coerceToText(this);

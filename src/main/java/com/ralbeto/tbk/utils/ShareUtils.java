@@ -34,7 +34,11 @@ import com.uuzuche.lib_zxing.activity.CodeUtils;
 import io.reactivex.Observable;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
@@ -100,9 +104,9 @@ public class ShareUtils {
             ArrayList<Uri> imageUris = new ArrayList<Uri>();
             for (String file : images) {
                 File img = new File(file);
-                // Each path is turned into a media store content URI so that the receiving app can
+                // Each path is turned into a FileProvider content URI so that the receiving app can
                 // open the file.
-                Uri uri = getImageContentUri(context, img);
+                Uri uri = getUriForFile(context, img);
                 imageUris.add(uri);
             }
             Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
@@ -215,6 +219,23 @@ public class ShareUtils {
         drawable.setBounds(0, 0, width, height);
         drawable.draw(canvas);
         return bitmap;
+    }
+
+    /**
+     * Copies from into to and leaves from in place, so later shares still find it; false when the
+     * copy fails.
+     */
+    public static boolean copyFile(File from, File to) {
+        try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(to)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return true;
+        } catch (IOException e) {
+            Loge.log("复制失败");
+            return false;
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.ralbeto.tbk.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.provider.OpenableColumns;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.ralbeto.tbk.AppHost;
@@ -18,6 +23,8 @@ import com.ralbeto.tbk.R;
 import com.ralbeto.tbk.bean.GoodsItemBean;
 import com.ralbeto.tbk.ui.activity.GoodsDetailActivity;
 import com.ralbeto.tbk.ui.activity.ShareActivity;
+import com.ralbeto.tbk.ui.dialog.PasteDialog;
+import com.ralbeto.tbk.ui.dialog.ShareQZONEDialog;
 import com.ralbeto.tbk.utils.Constant;
 import com.ralbeto.tbk.utils.ShareUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -31,6 +38,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -65,6 +73,7 @@ public class ShareTest extends AppTest {
         a.findViewById(R.id.tv_copy).performClick();
         assertEquals("复制完成", ShadowToast.getTextOfLatestToast());
         assertEquals("【在售价】$69.9\n【券后价】$64.9\n长按複·製这段描述，☞" + token.replace("¥", "$") + "☜，打开【📱綯寶】即可抢购", clip());
+        String copied = clip();
 
         // Storage granted: the poster and the small pictures go to the share screen.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -72,6 +81,10 @@ public class ShareTest extends AppTest {
         a.findViewById(R.id.ll_share).performClick();
         Activity next = AppHost.next(15000);
         assertTrue(next instanceof ShareActivity);
+        // The app's own copy is not offered back as a search, so it stays for pasting elsewhere.
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            assertFalse(d instanceof PasteDialog);
+        assertEquals(copied, clip());
         ArrayList<Uri> images = next.getIntent().getParcelableArrayListExtra("images");
         assertEquals(4, images.size());
         GoodsItemBean.ResultsBean bean = next.getIntent().getParcelableExtra("data");
@@ -106,6 +119,36 @@ public class ShareTest extends AppTest {
         assertEquals(QZone.NAME, shared.get(3).platform);
         assertTrue(new File(shared.get(0).params.getImagePath()).getParent().equals(new File(Constant.CAMERA_PATH).getPath()));
         assertTrue(new File(shared.get(0).params.getImagePath()).exists());
+        // QZone shares the picture WeChat saved before: it is still there.
+        assertTrue(new File(shared.get(3).params.getImagePath()).exists());
+
+        // Three pictures to WeChat friends: all three reach the chooser as content URIs that the
+        // app's FileProvider resolves to the pictures.
+        // (The host gives each test its own external storage, but the app's paths are made once per
+        // class loader; the storage is put back where they point, as on a device.)
+        ShadowEnvironment.setExternalStorageDirectory(new File(Constant.FILE_PATH).getParentFile().toPath());
+        RecyclerView rv = share.findViewById(R.id.rv);
+        for (int pos = 1; pos <= 2; pos++) {
+            Goods.settle();
+            rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.iv_check).performClick();
+        }
+        assertTrue(AppHost.texts(share).contains("   已选择3张图片"));
+        Goods.settle();
+        share.findViewById(R.id.tv_share_wechar).performClick();
+        Intent chooser = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            chooser = i;
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        ArrayList<Uri> streams = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(3, streams.size());
+        for (int i = 0; i < 3; i++) {
+            assertEquals("content", streams.get(i).getScheme());
+            try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(streams.get(i), null, null, null, null)) {
+                assertTrue(c.moveToFirst());
+                assertEquals(new File(images.get(i).getPath()).length(), c.getLong(c.getColumnIndex(OpenableColumns.SIZE)));
+            }
+        }
 
         Goods.settle();
         share.findViewById(R.id.cb_all_pic).performClick();
@@ -114,6 +157,14 @@ public class ShareTest extends AppTest {
         share.findViewById(R.id.tv_share_local).performClick();
         assertEquals("图片已保存在相册中", ShadowToast.getTextOfLatestToast());
         assertEquals(4, new File(Constant.CAMERA_PATH).list().length);
+        // Saved, then shared again: the pictures are still where the share looks for them.
+        Goods.settle();
+        share.findViewById(R.id.tv_share_qzone).performClick();
+        List<ShareSDK.ShareRecord> again = ShareSDK.getShareRecords();
+        assertEquals(QZone.NAME, again.get(again.size() - 1).platform);
+        assertTrue(new File(again.get(again.size() - 1).params.getImagePath()).exists());
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            assertFalse(d.isShowing() && d instanceof ShareQZONEDialog);
     }
 
     /** Storage refused: a notice and no share. */

@@ -48,8 +48,17 @@ import java.util.List;
 import java.util.Arrays;
 import android.widget.TextView;
 import com.ralbeto.tbk.ui.dialog.ShareMeterialDialog;
+import com.ralbeto.tbk.ui.dialog.ShareQZONEDialog;
+import cn.sharesdk.tencent.qq.QQ;
 import com.ralbeto.tbk.utils.Constant;
 import static org.robolectric.Shadows.shadowOf;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import java.awt.image.BufferedImage;
+import javax.imageio.ImageIO;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J13-J15: the hot-share tab (tab 0 of the share centre). */
 public class ShareHotTest extends AppTest {
@@ -134,6 +143,22 @@ public class ShareHotTest extends AppTest {
         ImageWatcher watcher = all(main[0].findViewById(android.R.id.content), ImageWatcher.class).get(0);
         assertTrue(watcher.isShowing());
         assertEquals(1, watcher.getCurrentPosition());
+        // its download, twice for the same picture, into a camera folder not made yet
+        File camera = new File(Constant.CAMERA_PATH);
+        File[] old = camera.listFiles();
+        if (old != null)
+            for (File f : old) f.delete();
+        camera.delete();
+        View down = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_down);
+        for (int i = 1; i <= 2; i++) {
+            int toasts = ShadowToast.shownToastCount();
+            tap(down);
+            assertTrue(AppHost.waitFor(() -> ShadowToast.shownToastCount() > toasts, 10000));
+            assertEquals("存储成功,请到相册中查看", ShadowToast.getTextOfLatestToast());
+        }
+        File[] saved = camera.listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].length() > 0);
         main[0].onBackPressed();
         assertFalse(watcher.isShowing());
         assertFalse(main[0].isFinishing());
@@ -150,7 +175,9 @@ public class ShareHotTest extends AppTest {
         ShareDataBean post = ((ShareHotAdapter) rv.getAdapter()).getItem(1);
         String[] old = new File(Constant.IMAGE_PATH).list();
         List<String> before = old == null ? new ArrayList<>() : Arrays.asList(old);
-        row(rv, 1, R.id.tv_share_num).performClick();
+        TextView shareButton = (TextView) row(rv, 1, R.id.tv_share_num);
+        assertEquals("一键分享", shareButton.getText().toString());
+        shareButton.performClick();
         assertTrue(AppHost.waitFor(() -> dialog(ShareMeterialDialog.class) != null, 15000));
         assertEquals(post.getTitle(), clip());
         // the poster: 750x1334, saved under the md5 of the goods picture
@@ -171,10 +198,48 @@ public class ShareHotTest extends AppTest {
         assertEquals(WechatMoments.NAME, sent.get(1).platform);
         assertEquals(posters[0].getPath(), sent.get(1).params.getImagePath());
         assertEquals(Platform.SHARE_IMAGE, sent.get(0).params.getShareType());
+        // saved to the gallery, then shared again: the poster is still there
+        press(sheet, R.id.tv_share_local);
+        assertEquals("图片已保存在相册中", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(Constant.CAMERA_PATH, Constant.getMD5(posters[0].getName()) + ".jpg").isFile());
+        press(sheet, R.id.tv_share_wechar);
+        assertEquals("图片已保存在相册中", ShadowToast.getTextOfLatestToast());
+        assertEquals(Wechat.NAME, ShareMaterialTest.lastShare().platform);
         // the poster gone from the folder: WeChat reports the failure
         assertTrue(posters[0].delete());
         press(sheet, R.id.tv_share_wechar);
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+        // QZone fails too: the offer to send it to QQ friends instead
+        press(sheet, R.id.tv_share_qzone);
+        AppHost.waitFor(() -> dialog(ShareQZONEDialog.class) != null, 2000);
+        ShareQZONEDialog qzone = dialog(ShareQZONEDialog.class);
+        assertTrue(texts(qzone).contains("分享给QQ好友"));
+        tap(qzone.findViewById(R.id.tv_open));
+        assertEquals(QQ.NAME, ShareMaterialTest.lastShare().platform);
+    }
+
+    /** The poster's QR carries the 淘口令 of the user who shares, also after another user logs in. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void posterCarriesTheCodeOfTheUserWhoShares() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String[] codes = new String[2];
+        for (int u = 0; u < 2; u++) {
+            login(u == 0 ? 10001 : 10004, u == 0 ? "20010001" : "20010004");
+            MainActivity[] main = new MainActivity[1];
+            RecyclerView rv = list(shareTab(main)[0], 8);
+            ShareDataBean post = ((ShareHotAdapter) rv.getAdapter()).getItem(1);
+            assertTrue(AppHost.waitFor(() -> post.getToken() != null, 10000));
+            tap(row(rv, 1, R.id.tv_share_num));
+            press(ShareMaterialTest.sheet(), R.id.tv_share_wechar);
+            BufferedImage poster = ImageIO.read(new File(ShareMaterialTest.lastShare().params.getImagePath()));
+            int[] px = poster.getRGB(0, 0, poster.getWidth(), poster.getHeight(), null, 0, poster.getWidth());
+            String qr = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(poster.getWidth(), poster.getHeight(), px)))).getText();
+            codes[u] = post.getToken().replace("¥", "");
+            assertTrue(qr, qr.contains("(" + codes[u] + ")"));
+        }
+        assertFalse(codes[0].equals(codes[1]));
     }
 
     @Test
@@ -189,6 +254,7 @@ public class ShareHotTest extends AppTest {
         login(10003, "");
         AppHost.waitFor(() -> false, 1500);
         row(rv, 0, R.id.rl_copy).performClick();
+        assertTrue(texts(dialog(AuthDialog.class)).contains("淘宝授权"));
         dialog(AuthDialog.class).dismiss();
         assertEquals(null, clip());
         // storage refused: the share stops with a notice

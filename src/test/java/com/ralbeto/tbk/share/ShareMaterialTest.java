@@ -7,10 +7,17 @@ import static com.ralbeto.tbk.share.ShareHotTest.login;
 import static com.ralbeto.tbk.share.ShareHotTest.row;
 import static com.ralbeto.tbk.share.ShareHotTest.shareTab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import com.github.ielse.imagewatcher.ImageWatcher;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -75,6 +82,7 @@ public class ShareMaterialTest extends AppTest {
 
         // Moments, two images: the prompt that opens WeChat
         press(sheet, R.id.tv_share_friend);
+        assertTrue(ShareHotTest.texts(dialog(ShareWxDialog.class)).contains("文案已复制，多张图片请先点“保存图片”存到相册，再打开微信发布"));
         tap(dialog(ShareWxDialog.class).findViewById(R.id.tv_open));
         assertEquals("com.tencent.mm.ui.LauncherUI", shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
@@ -89,6 +97,36 @@ public class ShareMaterialTest extends AppTest {
         // saved: both images are in the camera folder
         press(sheet, R.id.tv_share_local);
         assertEquals("图片已保存在相册中", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, new File(Constant.CAMERA_PATH).list().length);
+        for (File f : saved)
+            assertTrue(new File(Constant.CAMERA_PATH, Constant.getMD5(f.getName()) + ".jpg").isFile());
+    }
+
+    /** Back with the page root focused: the open preview closes first, then the app quits. */
+    @Test
+    public void backClosesThePreviewThenQuits() {
+        MainActivity[] main = new MainActivity[1];
+        Fragment[] pages = shareTab(main);
+        for (TextView t : all(main[0].findViewById(R.id.share_tab), TextView.class))
+            if (t.getText().toString().equals("素材区")) t.performClick();
+        RecyclerView rv = list(pages[1], 6);
+        GridView grid = (GridView) ((ViewGroup) row(rv, 0, R.id.fl_img_content)).getChildAt(0);
+        assertTrue(AppHost.waitFor(() -> grid.getChildCount() == 2, 5000));
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        ImageWatcher watcher = all(main[0].findViewById(android.R.id.content), ImageWatcher.class).get(0);
+        assertTrue(watcher.isShowing());
+        View root = pages[1].getView();
+        assertTrue(root.requestFocus());
+        back(main[0]);
+        assertFalse(watcher.isShowing());
+        assertFalse(main[0].isFinishing());
+        assertTrue(root.requestFocus());
+        back(main[0]);
+        assertTrue(main[0].isFinishing());
+    }
+
+    private static void back(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        AppHost.waitFor(() -> false, 100);
     }
 }

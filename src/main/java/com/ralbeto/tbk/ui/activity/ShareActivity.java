@@ -242,7 +242,7 @@ public class ShareActivity extends BaseActivity implements PlatformActionListene
 
 
     private void shareQZone() {
-        // Qzone gets the original selected paths, without moving them into CAMERA_PATH. On error,
+        // Qzone gets the original selected paths, without copying them into CAMERA_PATH. On error,
         // a dialog offers to fall back to a QQ share.
         String[] temp = getImages();
         ShareUtils.shareQZone(bean.getIntro(), temp,
@@ -328,10 +328,9 @@ public class ShareActivity extends BaseActivity implements PlatformActionListene
     }
 
     /**
-     * Moves each selected file into CAMERA_PATH, named by the MD5 of its file name plus ".jpg",
-     * and asks the media scanner to index it. The new path is returned even when renameTo fails,
-     * so callers may get paths that do not exist. renameTo fails across filesystems, and repeat
-     * calls fail once the source has already been moved.
+     * Copies each selected file into CAMERA_PATH, named by the MD5 of its file name plus ".jpg",
+     * and asks the media scanner to index it; the selected files stay in place. The new path is
+     * returned even when the copy fails, so callers may get paths that do not exist.
      */
     public String[] getAndSaveImages() {
         // 取出选中图片的路径
@@ -345,7 +344,7 @@ public class ShareActivity extends BaseActivity implements PlatformActionListene
             Loge.log(f.getAbsolutePath());
             File newFile = new File(newFile2, Constant.getMD5(f.getName()) + ".jpg");
             Loge.log(newFile.getAbsolutePath());
-            boolean isAdd = f.renameTo(newFile);
+            boolean isAdd = ShareUtils.copyFile(f, newFile);
             temp[i] = newFile.getAbsolutePath();
             if (isAdd) {
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(newFile)));
@@ -357,7 +356,7 @@ public class ShareActivity extends BaseActivity implements PlatformActionListene
     }
 
     /**
-     * Same as getAndSaveImages, but the renameTo result is ignored and the scanner broadcast is
+     * Same as getAndSaveImages, but the copy result is ignored and the scanner broadcast is
      * sent every time.
      */
     public String[] getSaveCacheImage() {
@@ -369,7 +368,7 @@ public class ShareActivity extends BaseActivity implements PlatformActionListene
         for (int i = 0; i < selectImage.size(); i++) {
             File f = new File(selectImage.get(i));
             File newFile = new File(newFile2, Constant.getMD5(f.getName()) + ".jpg");
-            f.renameTo(newFile);
+            ShareUtils.copyFile(f, newFile);
             temp[i] = newFile.getAbsolutePath();
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(newFile)));
         }

@@ -112,8 +112,9 @@ public class ShareMeterialDialog extends Dialog implements PlatformActionListene
     }
 
     /**
-     * Moves every image file into the camera folder under an MD5-based name and asks the media
-     * scanner to index it. The loop stops with an exception if images is null.
+     * Copies every image file into the camera folder under an MD5-based name and asks the media
+     * scanner to index it; the files stay in place for later shares. The loop stops with an
+     * exception if images is null.
      */
     private void save() {
         for (int i = 0; i < images.length; i++) {
@@ -121,9 +122,9 @@ public class ShareMeterialDialog extends Dialog implements PlatformActionListene
             String name = f.getName();
             File file = new File(Constant.CAMERA_PATH, Constant.getMD5(name) + ".jpg");
             file.getParentFile().mkdirs();
-            // renameTo's boolean result is not checked, so the broadcast and the toast happen even
-            // when the move fails.
-            f.renameTo(file);
+            // copyFile's boolean result is not checked, so the broadcast and the toast happen even
+            // when the copy fails.
+            ShareUtils.copyFile(f, file);
 
             getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 

@@ -20,6 +20,7 @@ import com.ralbeto.tbk.ui.dialog.ToastDialog;
 import com.ralbeto.tbk.ui.weights.NewImageWatcherHelper;
 import com.ralbeto.tbk.utils.ClickUtils;
 import com.ralbeto.tbk.utils.Constant;
+import com.ralbeto.tbk.utils.ShareUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -123,14 +124,14 @@ public class HelperStateChangedListener implements ImageWatcher.OnStateChangedLi
     private void saveBitmap(Uri uri) {
         Observable.create(emitter -> {
 
-            // Moves the viewed file into the camera folder instead of copying it. The new name is
-            // the MD5 of the old file name, so saving the same name twice gives the same target.
-            // The result of renameTo is not checked, so the success toast shows even if the move
-            // failed.
+            // Copies the viewed file into the camera folder, leaving it in place for later shares.
+            // The new name is the MD5 of the old file name, so saving the same name twice gives the
+            // same target. The result of copyFile is not checked, so the success toast shows even
+            // if the copy failed.
             File file = new File(uri.getPath());
             File destFile = new File(Constant.CAMERA_PATH, MD5.getMD5(file.getName()) + ".jpg");
 
-            file.renameTo(destFile);
+            ShareUtils.copyFile(file, destFile);
 
             emitter.onNext(destFile);
 
@@ -161,6 +162,7 @@ public class HelperStateChangedListener implements ImageWatcher.OnStateChangedLi
             // The name comes from the MD5 of the URL, so saving the same image again overwrites
             // the earlier file instead of making a copy.
             File file = new File(Constant.CAMERA_PATH, Constant.getMD5(url) + ".jpg");
+            file.getParentFile().mkdirs();
             FileOutputStream fos = null;
             try {
 
@@ -168,11 +170,7 @@ public class HelperStateChangedListener implements ImageWatcher.OnStateChangedLi
                 // JPEG at quality 100; any alpha in the bitmap is lost.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             } finally {
-                if (bitmap != null) {
-                    // The bitmap is recycled as soon as it has been written, so it must not be
-                    // used after this block.
-                    bitmap.recycle();
-                }
+                // The bitmap is Glide's cached one, so it is left to Glide and not recycled here.
                 if (fos != null) {
                     fos.close();
                 }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import com.ali.auth.third.core.storage.aes.MD5;
 import com.ralbeto.tbk.bean.GoodsItemBean;
 import com.ralbeto.tbk.bean.ShareDataBean;
+import com.ralbeto.tbk.config.MyApp;
 import com.ralbeto.tbk.net.base.BaseErrorObserver;
 import com.ralbeto.tbk.ui.dialog.ShareMeterialDialog;
 import com.ralbeto.tbk.utils.BitmapDrawUtils;
@@ -55,8 +56,9 @@ class GoodsDetailObserver extends BaseErrorObserver<GoodsItemBean.ResultsBean> {
         resultsBean.setToken(shareDataBean.getToken());
         resultsBean.setClick_url(shareDataBean.getCheckUrl());
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
-            // share image is cached on disk, keyed by the MD5 of the picture url
-            File file = new File(Constant.IMAGE_PATH, MD5.getMD5(resultsBean.getPic_url()) + ".jpg");
+            // share image is cached on disk, keyed by the MD5 of the picture url and the user,
+            // since its QR carries that user's 淘口令
+            File file = new File(Constant.IMAGE_PATH, MD5.getMD5(resultsBean.getPic_url()) + MyApp.getInstance().getUserBean().getUserId() + ".jpg");
             // A missing or zero-length file is redrawn; an existing non-empty file is reused as
             // is.
             if (!file.exists() || file.length() == 0) {

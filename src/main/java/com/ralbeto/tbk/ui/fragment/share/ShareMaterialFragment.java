@@ -237,9 +237,9 @@ public class ShareMaterialFragment extends BackFragment  implements ShareMateria
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
             if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-                // Returns true, consuming the back key, only when the preview helper did not
-                // handle it itself.
-                return !ivHelper.handleBackPressed();
+                // Returns true, consuming the back key, only when the preview helper handled it
+                // (closed the preview); otherwise Back goes on to the activity.
+                return ivHelper.handleBackPressed();
             }
             return false;
         }
