@@ -156,7 +156,8 @@ public class ShareTest extends AppTest {
         Goods.settle();
         share.findViewById(R.id.tv_share_local).performClick();
         assertEquals("图片已保存在相册中", ShadowToast.getTextOfLatestToast());
-        assertEquals(4, new File(Constant.CAMERA_PATH).list().length);
+        for (Uri image : images)
+            assertTrue(new File(Constant.CAMERA_PATH, Constant.getMD5(new File(image.getPath()).getName()) + ".jpg").isFile());
         // Saved, then shared again: the pictures are still where the share looks for them.
         Goods.settle();
         share.findViewById(R.id.tv_share_qzone).performClick();

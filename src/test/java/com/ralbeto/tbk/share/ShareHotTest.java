@@ -52,6 +52,9 @@ import com.ralbeto.tbk.ui.dialog.ShareQZONEDialog;
 import cn.sharesdk.tencent.qq.QQ;
 import com.ralbeto.tbk.utils.Constant;
 import static org.robolectric.Shadows.shadowOf;
+import android.graphics.Bitmap;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -121,6 +124,7 @@ public class ShareHotTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void hotPostsPageToTheEndAndPreviewTakesTheFirstBack() {
         MainActivity[] main = new MainActivity[1];
         Fragment hot = shareTab(main)[0];
@@ -150,12 +154,13 @@ public class ShareHotTest extends AppTest {
             for (File f : old) f.delete();
         camera.delete();
         View down = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_down);
-        for (int i = 1; i <= 2; i++) {
-            int toasts = ShadowToast.shownToastCount();
-            tap(down);
-            assertTrue(AppHost.waitFor(() -> ShadowToast.shownToastCount() > toasts, 10000));
-            assertEquals("存储成功,请到相册中查看", ShadowToast.getTextOfLatestToast());
-        }
+        download(down);
+        // Glide keeps a picture in memory while a request still holds it; one held here keeps it
+        // there for the second download
+        FutureTarget<Bitmap> held = Glide.with(main[0]).asBitmap().load(watcher.getDisplayingUri().toString()).submit();
+        assertTrue(AppHost.waitFor(held::isDone, 5000));
+        download(down);
+        Glide.with(main[0]).clear(held);
         File[] saved = camera.listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
@@ -164,6 +169,13 @@ public class ShareHotTest extends AppTest {
         assertFalse(main[0].isFinishing());
         main[0].onBackPressed();
         assertTrue(main[0].isFinishing());
+    }
+
+    private static void download(View down) {
+        int toasts = ShadowToast.shownToastCount();
+        tap(down);
+        assertTrue(AppHost.waitFor(() -> ShadowToast.shownToastCount() > toasts, 10000));
+        assertEquals("存储成功,请到相册中查看", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
