@@ -150,6 +150,21 @@ public class ShareTest extends AppTest {
             }
         }
 
+        // The preview's download of a picture: copied into a camera folder not made yet, the
+        // picture itself stays for the shares.
+        File camera = new File(Constant.CAMERA_PATH);
+        for (File f : camera.listFiles()) f.delete();
+        assertTrue(camera.delete());
+        Goods.settle();
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_goods_img).performClick();
+        Goods.settle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_down).performClick();
+        assertTrue(AppHost.waitFor(() -> "存储成功,请到相册中查看".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        File picture = new File(images.get(1).getPath());
+        assertTrue(picture.isFile());
+        assertEquals(picture.length(), new File(camera, Constant.getMD5(picture.getName()) + ".jpg").length());
+        share.onBackPressed();
+
         Goods.settle();
         share.findViewById(R.id.cb_all_pic).performClick();
         assertTrue(AppHost.texts(share).contains("   已选择4张图片"));

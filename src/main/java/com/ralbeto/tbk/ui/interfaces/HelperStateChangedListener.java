@@ -130,7 +130,7 @@ public class HelperStateChangedListener implements ImageWatcher.OnStateChangedLi
             // if the copy failed.
             File file = new File(uri.getPath());
             File destFile = new File(Constant.CAMERA_PATH, MD5.getMD5(file.getName()) + ".jpg");
-
+            destFile.getParentFile().mkdirs();
             ShareUtils.copyFile(file, destFile);
 
             emitter.onNext(destFile);
