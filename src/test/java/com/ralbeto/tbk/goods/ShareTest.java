@@ -1,6 +1,7 @@
 package com.ralbeto.tbk.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.provider.OpenableColumns;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.ralbeto.tbk.AppHost;
@@ -19,6 +23,8 @@ import com.ralbeto.tbk.R;
 import com.ralbeto.tbk.bean.GoodsItemBean;
 import com.ralbeto.tbk.ui.activity.GoodsDetailActivity;
 import com.ralbeto.tbk.ui.activity.ShareActivity;
+import com.ralbeto.tbk.ui.dialog.PasteDialog;
+import com.ralbeto.tbk.ui.dialog.ShareQZONEDialog;
 import com.ralbeto.tbk.utils.Constant;
 import com.ralbeto.tbk.utils.ShareUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -28,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -59,6 +66,7 @@ public class ShareTest extends AppTest {
         a.findViewById(R.id.tv_copy).performClick();
         assertEquals("复制完成", ShadowToast.getTextOfLatestToast());
         assertEquals("【在售价】$69.9\n【券后价】$64.9\n长按複·製这段描述，☞" + token.replace("¥", "$") + "☜，打开【📱綯寶】即可抢购", clip());
+        String copied = clip();
 
         // Storage granted: the poster and the small pictures go to the share screen.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -66,6 +74,10 @@ public class ShareTest extends AppTest {
         a.findViewById(R.id.ll_share).performClick();
         Activity next = AppHost.next(15000);
         assertTrue(next instanceof ShareActivity);
+        // The app's own copy is not offered back as a search, so it stays for pasting elsewhere.
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            assertFalse(d instanceof PasteDialog);
+        assertEquals(copied, clip());
         ArrayList<Uri> images = next.getIntent().getParcelableArrayListExtra("images");
         assertEquals(4, images.size());
         GoodsItemBean.ResultsBean bean = next.getIntent().getParcelableExtra("data");
@@ -97,6 +109,51 @@ public class ShareTest extends AppTest {
         assertEquals(QZone.NAME, shared.get(3).platform);
         assertTrue(new File(shared.get(0).params.getImagePath()).getParent().equals(new File(Constant.CAMERA_PATH).getPath()));
         assertTrue(new File(shared.get(0).params.getImagePath()).exists());
+        // QZone shares the picture WeChat saved before: it is still there.
+        assertTrue(new File(shared.get(3).params.getImagePath()).exists());
+
+        // Three pictures to WeChat friends: all three reach the chooser as content URIs that the
+        // app's FileProvider resolves to the pictures.
+        // (The host gives each test its own external storage, but the app's paths are made once per
+        // class loader; the storage is put back where they point, as on a device.)
+        ShadowEnvironment.setExternalStorageDirectory(new File(Constant.FILE_PATH).getParentFile().toPath());
+        RecyclerView rv = share.findViewById(R.id.rv);
+        for (int pos = 1; pos <= 2; pos++) {
+            Goods.settle();
+            rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.iv_check).performClick();
+        }
+        assertTrue(AppHost.texts(share).contains("   已选择3张图片"));
+        Goods.settle();
+        share.findViewById(R.id.tv_share_wechar).performClick();
+        Intent chooser = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            chooser = i;
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        ArrayList<Uri> streams = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(3, streams.size());
+        for (int i = 0; i < 3; i++) {
+            assertEquals("content", streams.get(i).getScheme());
+            try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(streams.get(i), null, null, null, null)) {
+                assertTrue(c.moveToFirst());
+                assertEquals(new File(images.get(i).getPath()).length(), c.getLong(c.getColumnIndex(OpenableColumns.SIZE)));
+            }
+        }
+
+        // The preview's download of a picture: copied into a camera folder not made yet, the
+        // picture itself stays for the shares.
+        File camera = new File(Constant.CAMERA_PATH);
+        for (File f : camera.listFiles()) f.delete();
+        assertTrue(camera.delete());
+        Goods.settle();
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_goods_img).performClick();
+        Goods.settle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_down).performClick();
+        assertTrue(AppHost.waitFor(() -> "存储成功,请到相册中查看".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        File picture = new File(images.get(1).getPath());
+        assertTrue(picture.isFile());
+        assertEquals(picture.length(), new File(camera, Constant.getMD5(picture.getName()) + ".jpg").length());
+        share.onBackPressed();
 
         Goods.settle();
         share.findViewById(R.id.cb_all_pic).performClick();
@@ -104,7 +161,16 @@ public class ShareTest extends AppTest {
         Goods.settle();
         share.findViewById(R.id.tv_share_local).performClick();
         assertEquals("图片已保存在相册中", ShadowToast.getTextOfLatestToast());
-        assertEquals(4, new File(Constant.CAMERA_PATH).list().length);
+        for (Uri image : images)
+            assertTrue(new File(Constant.CAMERA_PATH, Constant.getMD5(new File(image.getPath()).getName()) + ".jpg").isFile());
+        // Saved, then shared again: the pictures are still where the share looks for them.
+        Goods.settle();
+        share.findViewById(R.id.tv_share_qzone).performClick();
+        List<ShareSDK.ShareRecord> again = ShareSDK.getShareRecords();
+        assertEquals(QZone.NAME, again.get(again.size() - 1).platform);
+        assertTrue(new File(again.get(again.size() - 1).params.getImagePath()).exists());
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            assertFalse(d.isShowing() && d instanceof ShareQZONEDialog);
     }
 
     /** Storage refused: a notice and no share. */
