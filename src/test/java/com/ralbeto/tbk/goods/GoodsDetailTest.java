@@ -97,7 +97,7 @@ public class GoodsDetailTest extends AppTest {
     /** Unknown id or no id: 商品已下架; server down: 无法连接服务器. The cover takes the taps on 购买返 and the star under it. */
     @Test
     public void missingItemAndServerDown() {
-        Goods.signIn(server.url(), 10001);
+        Goods.signIn(10001);
         GoodsDetailActivity a = Goods.detail("999999999999");
         assertTrue(Goods.visible(a, R.id.ll_no_goods));
         assertTrue(AppHost.texts(a).contains("商品已下架"));

@@ -86,7 +86,7 @@ public class TaoBaoPagesTest extends AppTest {
     /** A second item page drops the first item's tab; its own lookup buys the item now shown. */
     @Test
     public void secondItemPageFollowsItsItem() {
-        Goods.signIn(server.url(), 10001);
+        Goods.signIn(10001);
         String first = ITEM + "580000001037&spm=a1";
         TaoBaoViewActivity a = open(TaoBaoViewActivity.class, first);
         client(a).onPageFinished(web(a), first);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.github.ielse.imagewatcher.ImageWatcher;
 import com.ralbeto.tbk.AppHost;
@@ -217,7 +218,7 @@ public class ShareHotTest extends AppTest {
         press(sheet, R.id.tv_share_qzone);
         AppHost.waitFor(() -> dialog(ShareQZONEDialog.class) != null, 2000);
         ShareQZONEDialog qzone = dialog(ShareQZONEDialog.class);
-        assertTrue(texts(qzone).contains("分享给QQ好友"));
+        assertTrue(AppHost.texts(qzone.getWindow().getDecorView()).contains("分享给QQ好友"));
         tap(qzone.findViewById(R.id.tv_open));
         assertEquals(QQ.NAME, ShareMaterialTest.lastShare().platform);
     }
@@ -258,7 +259,7 @@ public class ShareHotTest extends AppTest {
         login(10003, "");
         AppHost.waitFor(() -> false, 1500);
         row(rv, 0, R.id.rl_copy).performClick();
-        assertTrue(texts(dialog(AuthDialog.class)).contains("淘宝授权"));
+        assertTrue(AppHost.texts(dialog(AuthDialog.class).getWindow().getDecorView()).contains("淘宝授权"));
         dialog(AuthDialog.class).dismiss();
         assertEquals(null, clip());
         // storage refused: the share stops with a notice
