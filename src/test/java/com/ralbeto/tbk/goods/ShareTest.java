@@ -122,7 +122,7 @@ public class ShareTest extends AppTest {
             Goods.settle();
             rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.iv_check).performClick();
         }
-        assertTrue(AppHost.texts(share).contains("   已选择3张图片"));
+        assertTrue(AppHost.texts(share).contains("已选择3张图片"));
         Goods.settle();
         share.findViewById(R.id.tv_share_wechar).performClick();
         Intent chooser = null;
