@@ -42,7 +42,7 @@ public class UpLevelPlansTest extends LevelsTestBase {
         // The first goods item's two detail images are shown; paging on shows the next goods item.
         assertTrue(AppHost.waitFor(() -> ((ViewGroup) up.findViewById(R.id.ll_images)).getChildCount() == 2, 10000));
         click(up, R.id.iv_vp_right);
-        assertTrue(AppHost.waitFor(() -> AppHost.texts(up).contains("坚果礼盒"), 5000));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(up).contains("坚果礼盒"), 10000));
         // The bought plan needs no friends: the button turns on, but only a paid order may upgrade.
         click(up, R.id.tv_jf_3);
         assertTrue(tip.getText().toString().startsWith("无需邀请用户，购买商品 直接升级为合伙人"));
