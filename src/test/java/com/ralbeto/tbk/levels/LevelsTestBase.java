@@ -235,7 +235,7 @@ abstract class LevelsTestBase extends AppTest {
     /** Texts shown in the dialog now on top, or an empty list when none shows. */
     static List<String> dialogTexts() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? AppHost.texts(d.getWindow().getDecorView()) : new ArrayList<>();
+        return d != null && d.isShowing() ? AppHost.texts(d) : new ArrayList<>();
     }
 
     static boolean toastIs(String text) {

@@ -218,7 +218,7 @@ public class ShareHotTest extends AppTest {
         press(sheet, R.id.tv_share_qzone);
         AppHost.waitFor(() -> dialog(ShareQZONEDialog.class) != null, 2000);
         ShareQZONEDialog qzone = dialog(ShareQZONEDialog.class);
-        assertTrue(AppHost.texts(qzone.getWindow().getDecorView()).contains("分享给QQ好友"));
+        assertTrue(AppHost.texts(qzone).contains("分享给QQ好友"));
         tap(qzone.findViewById(R.id.tv_open));
         assertEquals(QQ.NAME, ShareMaterialTest.lastShare().platform);
     }
@@ -259,7 +259,7 @@ public class ShareHotTest extends AppTest {
         login(10003, "");
         AppHost.waitFor(() -> false, 1500);
         row(rv, 0, R.id.rl_copy).performClick();
-        assertTrue(AppHost.texts(dialog(AuthDialog.class).getWindow().getDecorView()).contains("淘宝授权"));
+        assertTrue(AppHost.texts(dialog(AuthDialog.class)).contains("淘宝授权"));
         dialog(AuthDialog.class).dismiss();
         assertEquals(null, clip());
         // storage refused: the share stops with a notice
@@ -271,7 +271,7 @@ public class ShareHotTest extends AppTest {
         main[0].getFragmentManager().findFragmentByTag("RxPermissions").onRequestPermissionsResult(42, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_DENIED});
         AppHost.waitFor(() -> false, 300);
-        assertTrue(AppHost.texts(dialog(ToastDialog.class).getWindow().getDecorView()).contains("权限被禁止，无法正常分享！"));
+        assertTrue(AppHost.texts(dialog(ToastDialog.class)).contains("权限被禁止，无法正常分享！"));
     }
 
     @Test
