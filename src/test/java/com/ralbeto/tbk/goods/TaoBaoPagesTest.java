@@ -83,7 +83,7 @@ public class TaoBaoPagesTest extends AppTest {
         assertEquals("580000001074", detail.getIntent().getStringExtra("str"));
     }
 
-    /** A second item page drops the first item's tab; its own lookup buys the item now shown. */
+    /** A second item page, its address ending with the id, drops the first item's tab; its own lookup buys the item now shown. */
     @Test
     public void secondItemPageFollowsItsItem() {
         Goods.signIn(10001);
@@ -93,7 +93,7 @@ public class TaoBaoPagesTest extends AppTest {
         a.findViewById(R.id.tv_find_quan).performClick();
         assertTrue(AppHost.waitFor(() -> Goods.visible(a, R.id.ll_tab), 8000));
 
-        String second = ITEM + "580000001074&spm=a1";
+        String second = ITEM + "580000001074";
         web(a).loadUrl(second);
         client(a).onPageFinished(web(a), second);
         assertFalse(Goods.visible(a, R.id.ll_tab));

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -91,9 +95,18 @@ public class MeTabTest extends MoneyTest {
         assertEquals(ModuleUtils.MODULE_ACTIVITY.keySet(), offered);
     }
 
-    /** A signed-out tap on 我的 asks for a login, and the login lands on 我的. */
+    /** A signed-out tap on 我的 asks for a login, and the login lands on 我的. Offline, the tab selected before stays selected. */
     @Test
     public void signedOutMeTapLogsInAndLandsOnMe() {
+        ConnectivityManager cm = (ConnectivityManager) main().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MainActivity offline = AppHost.launch(MainActivity.class, new Intent(main(), MainActivity.class).putExtra("tab", 1));
+        tap(offline, R.id.rb_me);
+        next(LoginHomeActivity.class);
+        assertTrue(((RadioButton) offline.findViewById(R.id.rb_share)).isChecked());
+        shadowOf(cm).setActiveNetworkInfo(online);
+
         MainActivity main = AppHost.launch(MainActivity.class, new Intent(main(), MainActivity.class));
         tap(main, R.id.rb_me);
         LoginHomeActivity login = next(LoginHomeActivity.class);

@@ -82,7 +82,7 @@ public class ShareMaterialTest extends AppTest {
 
         // Moments, two images: the prompt that opens WeChat
         press(sheet, R.id.tv_share_friend);
-        assertTrue(AppHost.texts(dialog(ShareWxDialog.class)).contains("文案已复制，多张图片请先点“保存图片”存到相册，再打开微信发布"));
+        assertTrue(AppHost.texts(dialog(ShareWxDialog.class)).contains("文案已复制，打开微信后从相册选择图片发布；图片不在相册的请先点“保存图片”"));
         tap(dialog(ShareWxDialog.class).findViewById(R.id.tv_open));
         assertEquals("com.tencent.mm.ui.LauncherUI", shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());

@@ -44,6 +44,7 @@ public class MainActivity extends BaseActivity {
     Fragment[] fragments;
     NetFragment netFragment;
     int current = -1;
+    int selected;
 
     @Override
     public int getViewId() {
@@ -60,7 +61,7 @@ public class MainActivity extends BaseActivity {
             //未登录点我的：去登录，登录后回到我的
             if (index == 3 && MyApp.getInstance().getUserBean() == null) {
                 startActivity(new Intent(this, LoginHomeActivity.class).putExtra("tab", 3));
-                showFragment(current);
+                showFragment(selected);
                 return;
             }
             if (index != current)
@@ -111,6 +112,7 @@ public class MainActivity extends BaseActivity {
             transaction.add(R.id.fl_content, show);
         transaction.commitNowAllowingStateLoss();
         current = show == netFragment ? -1 : index;
+        selected = index;
         ((RadioButton) rgMain.getChildAt(index)).setChecked(true);
     }
 

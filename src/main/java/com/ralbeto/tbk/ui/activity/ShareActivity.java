@@ -233,7 +233,7 @@ public class ShareActivity extends BaseActivity implements PlatformActionListene
 
     /**
      * The success toast is shown whatever happens. getAndSaveImages only logs files it failed to
-     * move.
+     * copy.
      */
     private void saveLoacl() {
         getAndSaveImages();
@@ -413,7 +413,7 @@ public class ShareActivity extends BaseActivity implements PlatformActionListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The cache is cleared on destroy. Files already moved into CAMERA_PATH are outside this
+        // The cache is cleared on destroy. The copies already saved into CAMERA_PATH are outside this
         // method's scope.
         Constant.clearCache();
     }

@@ -350,16 +350,15 @@ public class TaoBaoViewActivity extends BaseActivity {
     }
 
     private void findQuan() {
-        // The id is taken from the first "id=" in the URL up to the next '&'. In "…?id=42&a=b"
-        // that gives "42". If no '&' follows, substring throws and the method returns without
-        // looking anything up.
+        // The id is taken from the first "id=" in the URL up to the next '&', or to the end of the
+        // URL when no '&' follows. In "…?id=42&a=b" and in "…?id=42" that gives "42".
         String url = mWebView.getUrl();
 
         int start = url.indexOf("id=");
         int end = url.indexOf("&", start);
         String goodsId = null;
         try {
-            goodsId = url.substring(start + 3, end);
+            goodsId = url.substring(start + 3, end < 0 ? url.length() : end);
         } catch (Exception e) {
         }
         if (goodsId == null) {
