@@ -1,4 +1,4 @@
-// Stands in for the app's own server (spec/backend.md), for the shop platform's search-suggest
+// Stands in for the app's own server, for the shop platform's search-suggest
 // host and for its detail-description host. A JDK HTTP server on 127.0.0.1 that keeps users, codes,
 // bindings, orders and the rest in memory and serves the seed file beside it (stubs/backend/seed.json,
 // or the file named by -Dbackend.seed), filtered, sorted and paged as each request asks.

@@ -23,9 +23,6 @@ final class LevelApi {
             if (u.level >= 3) throw new Fail(400, "已是最高等级");
             return plans(r, u.level + 1);
         });
-        m.put("/getUpgradeVipInfo", r -> plans(r, 1));
-        m.put("/getUpgradePartnerInfo", r -> plans(r, 2));
-        m.put("/getUpgradePresidentInfo", r -> plans(r, 3));
         m.put("/getCurrentUserUpgradeInfo", r -> {
             User u = r.user();
             JsonObject o = new JsonObject();
@@ -62,7 +59,6 @@ final class LevelApi {
             List<JsonObject> l = Store.filter(r.store.list("scoreItems"), i -> i.get("infoId").getAsInt() == id);
             return Store.results(l.size(), l);
         });
-        m.put("/getUpgradeInfo", r -> r.store.list("upgradeInfos"));
         m.put("/getUpgradeInfoListByLevel", r -> {
             int level = r.num("level", 0);
             return Store.filter(r.store.list("upgradeInfos"), i -> i.get("level").getAsInt() == level);

@@ -2,8 +2,8 @@
  * Stands in for iielse ImageWatcher's ImageWatcherHelper (com.github.ielse.imagewatcher), which no registry
  * serves. Keeps one ImageWatcher for an Activity, lays it over the Activity's content the first time show() is
  * called, and passes the loader and state listener to it (the loaders never report a failure, so the error
- * image is not kept). The app's ui.weights.NewImageWatcherHelper extends it: the constructor and fields are
- * protected for that.
+ * image is not kept). The app's ui.weights.NewImageWatcherHelper extends it: the constructor and the watcher
+ * are protected for that.
  */
 package com.github.ielse.imagewatcher;
 
@@ -16,11 +16,9 @@ import android.widget.ImageView;
 import java.util.List;
 
 public class ImageWatcherHelper {
-    protected final Activity activity;
     protected final ImageWatcher mImageWatcher;
 
     protected ImageWatcherHelper(Activity activity, ImageWatcher.Loader loader) {
-        this.activity = activity;
         this.mImageWatcher = new ImageWatcher(activity);
         this.mImageWatcher.setLoader(loader);
     }
@@ -36,7 +34,7 @@ public class ImageWatcherHelper {
 
     public void show(ImageView i, SparseArray<ImageView> imageGroupList, List<Uri> urlList) {
         if (mImageWatcher.getParent() == null) {
-            ViewGroup content = activity.findViewById(android.R.id.content);
+            ViewGroup content = ((Activity) mImageWatcher.getContext()).findViewById(android.R.id.content);
             content.addView(mImageWatcher, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }
