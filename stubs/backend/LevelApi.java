@@ -50,6 +50,7 @@ final class LevelApi {
             for (JsonObject i : r.store.list("scoreItems"))
                 if (i.get("level").getAsInt() == level) {
                     JsonObject o = new JsonObject();
+                    o.add("id", i.get("id"));
                     o.add("title", i.get("title"));
                     o.add("img", i.get("img"));
                     o.add("info", i.get("info"));
@@ -172,11 +173,13 @@ final class LevelApi {
         throw new Fail(404, "订单不存在");
     }
 
-    /** Records (or re-signs) an unpaid payment of a score order for the level package id. */
+    /** Records (or re-signs) an unpaid payment of a score order for the level package (or plan) id. */
     private static JsonObject payment(Req r, String channel) {
         User u = r.user();
         JsonObject order = order(r);
-        JsonObject info = byId(r.store.list("upgradeInfos"), r.num("id", 0), "升级礼包不存在");
+        List<JsonObject> packs = new ArrayList<>(r.store.list("upgradeInfos"));
+        packs.addAll(r.store.list("upgradePlans"));
+        JsonObject info = byId(packs, r.num("id", 0), "升级礼包不存在");
         if (order.get("status").getAsInt() == 1) throw new Fail(400, "订单已支付");
         JsonObject p = new JsonObject();
         p.add("order_no", order.get("order_no"));

@@ -6,6 +6,7 @@ package com.ralbeto.tbk.bean;
 public class UpLevelBean {
 
     private int id;
+    private String name;
     private double payAmount;
     private int inviteCount;
 
@@ -15,6 +16,10 @@ public class UpLevelBean {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public double getPayAmount() {

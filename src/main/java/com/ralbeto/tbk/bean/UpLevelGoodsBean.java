@@ -30,9 +30,14 @@ public class UpLevelGoodsBean {
      * A goods item; info holds image paths separated by '|'.
      */
     public static class ResultsBean {
+        private int id;
         private String title;
         private String info;
         private String img;
+
+        public int getId() {
+            return id;
+        }
 
         public String getTitle() {
             return title;

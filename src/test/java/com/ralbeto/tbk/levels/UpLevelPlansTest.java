@@ -9,18 +9,21 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.ralbeto.tbk.AppHost;
 import com.ralbeto.tbk.R;
 import com.ralbeto.tbk.ui.activity.LevelActivity;
 import com.ralbeto.tbk.ui.activity.UpLevelNewActivity;
+import com.ralbeto.tbk.ui.activity.uplevel.ConfirmOrderActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.List;
 
-/** AJ18: a 钻石VIP opens the upgrade hub and sees the 合伙人 plans, goods and their detail images. */
+/** AJ18: a 钻石VIP sees the 合伙人 plans, goods and detail images, and orders the goods shown on a paid plan. */
 public class UpLevelPlansTest extends LevelsTestBase {
 
     @Test
@@ -43,12 +46,19 @@ public class UpLevelPlansTest extends LevelsTestBase {
         assertTrue(AppHost.waitFor(() -> ((ViewGroup) up.findViewById(R.id.ll_images)).getChildCount() == 2, 10000));
         click(up, R.id.iv_vp_right);
         assertTrue(AppHost.waitFor(() -> AppHost.texts(up).contains("坚果礼盒"), 10000));
-        // The bought plan needs no friends: the button turns on, but only a paid order may upgrade.
+        // The bought plan needs no friends: the button opens the order for the goods shown, and an
+        // unpaid order leaves the level.
         click(up, R.id.tv_jf_3);
         assertTrue(tip.getText().toString().startsWith("无需邀请用户，购买商品 直接升级为合伙人"));
         assertTrue(up.findViewById(R.id.tv_up).isEnabled());
         click(up, R.id.tv_up);
-        AppHost.waitFor(() -> false, 1000);
+        Activity confirm = AppHost.next(5000);
+        assertTrue(confirm instanceof ConfirmOrderActivity);
+        assertTrue(AppHost.texts(confirm).containsAll(Arrays.asList("坚果礼盒", "¥ 399.0", "赠送合伙人")));
+        click(confirm, R.id.tv_up);
+        assertTrue(toastIs("支付失败"));
+        List<String> orders = PayTask.getOrders();
+        assertTrue(orders.get(orders.size() - 1).contains("&total_amount=399.0&subject=合伙人&"));
         assertEquals(1, level(u));
     }
 }

@@ -1,5 +1,6 @@
 package com.ralbeto.tbk.ui.activity;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.graphics.drawable.AnimationDrawable;
@@ -26,7 +27,7 @@ import com.ralbeto.tbk.bean.UpLevelSwitchBean;
 import com.ralbeto.tbk.net.base.Urls;
 import com.ralbeto.tbk.ui.activity.contract.UpLevelContract;
 import com.ralbeto.tbk.ui.activity.presenter.UpLevelPresenter;
-import com.ralbeto.tbk.ui.dialog.LoadingDialog;
+import com.ralbeto.tbk.ui.activity.uplevel.ConfirmOrderActivity;
 import com.ralbeto.tbk.ui.weights.LodingBar;
 import com.ralbeto.tbk.utils.ClickUtils;
 import com.ralbeto.tbk.utils.DpUtils;
@@ -185,10 +186,14 @@ public class UpLevelNewActivity extends BaseMVPActivity<UpLevelContract.Presente
         // Reads the goods on the page now shown; needs setUpGoods and setSetMealBtn to have run so
         // both lists are set.
         UpLevelGoodsBean.ResultsBean resultsBean = upLevelGoodsBeans.getResults().get(lastPoint);
-        // A plan with a payment amount of 0 shows no dialog here.
-        if (upLevelBeans.get(lastBtn).getPayAmount() != 0) {//支付
-            dialog = new LoadingDialog(this);
-            dialog.show();
+        // A paid plan goes to the confirm-order screen with the goods shown; a plan with a payment
+        // amount of 0 opens nothing here.
+        UpLevelBean plan = upLevelBeans.get(lastBtn);
+        if (plan.getPayAmount() != 0) {//支付
+            startActivity(new Intent(getContext(), ConfirmOrderActivity.class)
+                    .putExtra("goodsUrl", resultsBean.getImg()).putExtra("goodsTitle", resultsBean.getTitle())
+                    .putExtra("goodsMoney", plan.getPayAmount()).putExtra("goodsId", resultsBean.getId())
+                    .putExtra("goodsNum", 1).putExtra("levelId", plan.getId()).putExtra("levelName", plan.getName()));
         }
     }
 
