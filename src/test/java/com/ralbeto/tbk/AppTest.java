@@ -17,7 +17,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.ReaderException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
+import com.google.zxing.multi.qrcode.QRCodeMultiReader;
 import com.squareup.leakcanary.internal.LeakCanaryInternals;
 
 import org.junit.After;
@@ -102,13 +102,17 @@ public abstract class AppTest {
         }
     }
 
-    /** The text of the QR code in a picture file (a poster with the code somewhere in it). */
+    /**
+     * The text of the QR code in a picture file (a poster with the code somewhere in it). The multi
+     * reader tries each right-angled triple of finder patterns; zxing 3.3.3's single reader keeps the
+     * three seen most often, and in about 1 code in 100 a block of data modules passes for one.
+     */
     protected static String qr(File picture) {
         try {
             BufferedImage image = ImageIO.read(picture);
             int w = image.getWidth(), h = image.getHeight();
             int[] px = image.getRGB(0, 0, w, h, null, 0, w);
-            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px)))).getText();
+            return new QRCodeMultiReader().decodeMultiple(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px))))[0].getText();
         } catch (IOException | ReaderException e) {
             throw new AssertionError("no QR code read from " + picture, e);
         }

@@ -55,12 +55,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
-import java.awt.image.BufferedImage;
-import javax.imageio.ImageIO;
 import org.robolectric.annotation.GraphicsMode;
 
 /** J13-J15: the hot-share tab (tab 0 of the share centre). */
@@ -237,10 +231,7 @@ public class ShareHotTest extends AppTest {
             assertTrue(AppHost.waitFor(() -> post.getToken() != null, 10000));
             tap(row(rv, 1, R.id.tv_share_num));
             press(ShareMaterialTest.sheet(), R.id.tv_share_wechar);
-            BufferedImage poster = ImageIO.read(new File(ShareMaterialTest.lastShare().params.getImagePath()));
-            int[] px = poster.getRGB(0, 0, poster.getWidth(), poster.getHeight(), null, 0, poster.getWidth());
-            String qr = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(poster.getWidth(), poster.getHeight(), px)))).getText();
+            String qr = qr(new File(ShareMaterialTest.lastShare().params.getImagePath()));
             codes[u] = post.getToken().replace("¥", "");
             assertTrue(qr, qr.contains("(" + codes[u] + ")"));
         }
