@@ -80,15 +80,21 @@ public final class AppHost {
         }
     }
 
+    /** The next screen the app asks for, waiting up to ms for it, without starting it; null if none. */
+    public static Intent nextIntent(long ms) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> (found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, ms);
+        return found[0];
+    }
+
     /** Launches the next activity the app starts, waiting up to ms for it; null if none. */
     @SuppressWarnings("unchecked")
     public static Activity next(long ms) {
-        Intent[] found = new Intent[1];
-        if (!waitFor(() -> (found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, ms))
-            return null;
+        Intent found = nextIntent(ms);
+        if (found == null) return null;
         try {
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(found[0].getComponent().getClassName());
-            return launch(cls, found[0]);
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(found.getComponent().getClassName());
+            return launch(cls, found);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -1,23 +1,35 @@
 package com.ralbeto.tbk;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import static org.junit.Assert.assertNotNull;
-
+import android.app.Activity;
+import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
-import com.google.zxing.ReaderException;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.ralbeto.tbk.bean.GoodsItemBean;
+import com.ralbeto.tbk.bean.UserBean;
+import com.ralbeto.tbk.config.MyApp;
+import com.ralbeto.tbk.ui.activity.MainActivity;
+import com.ralbeto.tbk.utils.ACache;
+import com.ralbeto.tbk.utils.UserUtils;
 import com.squareup.leakcanary.internal.LeakCanaryInternals;
 
 import org.junit.After;
@@ -25,6 +37,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -35,6 +48,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
 
 import javax.imageio.ImageIO;
 
@@ -47,6 +63,7 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    private static final Random RANDOM = new Random();
     protected BackendServer server;
 
     @Before
@@ -54,17 +71,96 @@ public abstract class AppTest {
         server = AppHost.backend();
     }
 
-    /** A user's tap: the app drops taps within 500 ms of the last one, so a user's pace is kept. */
+    /**
+     * A user's tap, checked to reach a listener (a checkable button handles it itself): the app drops
+     * taps within 500 ms of the last one, so a user's pace is kept. Toasts shown before are forgotten.
+     */
     protected static void tap(View view) {
         AppHost.waitFor(() -> false, 600);
-        assertNotNull(view);
-        view.performClick();
+        ShadowToast.reset();
+        assertTrue(view.performClick() || view instanceof Checkable);
         AppHost.waitFor(() -> false, 100);
+    }
+
+    protected static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Waits up to 15 s for the latest toast to read text, and checks that it does. */
+    protected static void waitToast(String text) {
+        AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 15000);
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The next screen the app asks for (within 8 s), checked to be of cls, without starting it. */
+    protected static Intent opened(Class<?> cls) {
+        Intent next = AppHost.nextIntent(8000);
+        assertNotNull("no screen started, wanted " + cls.getSimpleName(), next);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** MainActivity as a returning user sees it (no guide), on the home tab. */
+    protected static MainActivity main() {
+        ACache.get(app()).put("firstLogin", false);
+        return AppHost.launch(MainActivity.class, new Intent(app(), MainActivity.class));
+    }
+
+    /** A phone number no other test uses. */
+    protected static String freshPhone() {
+        return "139" + String.format("%08d", RANDOM.nextInt(100_000_000));
+    }
+
+    /** A user registered on the server by phone, under inviteCode (none when null); returns the reply's user. */
+    protected JsonObject register(String phone, String inviteCode) {
+        post("/sendCode", -1, "{\"busType\":1,\"mobile\":\"" + phone + "\"}");
+        JsonObject reg = new JsonObject();
+        reg.addProperty("phone", phone);
+        reg.addProperty("smsCode", server.smsCode(phone));
+        reg.addProperty("inviteCode", inviteCode);
+        reg.addProperty("token", "t");
+        return post("/registerByPhone", -1, reg.toString()).getAsJsonObject("datas");
+    }
+
+    /** The user's profile as the server holds it. */
+    protected static JsonObject serverUser(long userId) {
+        return post("/getUserInfo", userId, "{}").getAsJsonObject("datas");
+    }
+
+    /** Signs the server's user in on the device as a login leaves it: saved in the DB and held by the app. */
+    protected static UserBean signIn(JsonObject user) {
+        UserBean bean = new Gson().fromJson(user, UserBean.class);
+        UserUtils.saveUser(bean);
+        MyApp.getInstance().setUserBean(bean);
+        return bean;
+    }
+
+    protected static UserBean signIn(long userId) {
+        return signIn(serverUser(userId));
+    }
+
+    /** The goods items' ids, in order. */
+    protected static List<String> ids(List<GoodsItemBean.ResultsBean> goods) {
+        List<String> out = new ArrayList<>();
+        for (GoodsItemBean.ResultsBean g : goods) out.add(g.getNum_iid());
+        return out;
     }
 
     /** The clipboard's text, or null when it holds none. */
     protected static String clip() {
-        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         return cm.hasPrimaryClip() ? cm.getPrimaryClip().getItemAt(0).getText().toString() : null;
     }
 

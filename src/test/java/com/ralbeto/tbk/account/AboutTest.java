@@ -16,10 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ralbeto.tbk.AppHost;
-import com.google.gson.Gson;
 import com.ralbeto.tbk.R;
-import com.ralbeto.tbk.bean.UserBean;
-import com.ralbeto.tbk.config.MyApp;
 import com.ralbeto.tbk.ui.activity.AboutActivity;
 import com.ralbeto.tbk.ui.activity.DownloadActivity;
 import com.ralbeto.tbk.ui.activity.MainActivity;
@@ -30,13 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.Arrays;
 
 public class AboutTest extends AccountTestBase {
 
     @Test
     public void checkForUpdateAndDownloadIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MyApp.getInstance().setUserBean(new Gson().fromJson(serverUser(10001), UserBean.class));
+        signIn(10001);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity main = AppHost.launch(MainActivity.class, new Intent(app, MainActivity.class).putExtra("tab", 3));
         View[] about = new View[1];
@@ -46,9 +44,9 @@ public class AboutTest extends AccountTestBase {
         tap(item);
         Activity a = AppHost.next(3000);
         assertTrue(a instanceof AboutActivity);
-        assertEquals("版本号：1.0", ((TextView) a.findViewById(R.id.tv_version)).getText().toString());
+        assertEquals("版本号：1.0", text(a, R.id.tv_version));
         // Just the title, the version and the update row: no row for a setting this screen lacks.
-        assertEquals(java.util.Arrays.asList("关于我们", "版本号：1.0", "检查更新"), AppHost.texts(a));
+        assertEquals(Arrays.asList("关于我们", "版本号：1.0", "检查更新"), AppHost.texts(a));
 
         tap(a, R.id.tv_update);
         assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 8000));
@@ -76,7 +74,7 @@ public class AboutTest extends AccountTestBase {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.2.0";
         Activity a = AppHost.launch(AboutActivity.class, new Intent(app, AboutActivity.class));
         tap(a, R.id.tv_update);
-        assertTrue(toast("已经是最新版本了"));
+        waitToast("已经是最新版本了");
 
         // Storage refused: the screen says so and closes.
         shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -31,7 +31,7 @@ public class PhoneLoginTest extends AccountTestBase {
         tap(home.get(), R.id.ll_login_phone);
         Activity code = AppHost.next(3000);
         assertTrue(code instanceof PhoneCodeActivity);
-        assertEquals("登录", ((TextView) code.findViewById(R.id.tv_btn_login)).getText().toString());
+        assertEquals("登录", text(code, R.id.tv_btn_login));
 
         type(code, R.id.et_phone, "13800000001");
         tap(code, R.id.tv_send_code);
@@ -39,7 +39,7 @@ public class PhoneLoginTest extends AccountTestBase {
         assertTrue(AppHost.waitFor(() -> send.getText().toString().matches("\\d+s"), 8000));
         type(code, R.id.et_code, server.smsCode("13800000001"));
         tap(code, R.id.tv_btn_login);
-        assertTrue(toast("登陆成功"));
+        waitToast("登陆成功");
         assertEquals(10001, MyApp.getInstance().getUserBean().getUserId());
         assertEquals(10001, UserUtils.getUser().getUserId());
 
@@ -59,24 +59,24 @@ public class PhoneLoginTest extends AccountTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), PhoneCodeActivity.class).putExtra("isLogin", true));
         type(code, R.id.et_phone, "1380000");
         tap(code, R.id.tv_btn_login);
-        assertTrue(toast("请输入验证码"));
+        waitToast("请输入验证码");
         type(code, R.id.et_code, "123456");
         tap(code, R.id.tv_btn_login);
-        assertTrue(toast("请输入正确的手机号"));
+        waitToast("请输入正确的手机号");
         tap(code, R.id.tv_send_code);
-        assertTrue(toast("请输入正确的手机号!"));
+        waitToast("请输入正确的手机号!");
 
         // A number nobody registered gets no code; a wrong code logs nobody in.
         type(code, R.id.et_phone, freshPhone());
         tap(code, R.id.tv_send_code);
-        assertTrue(toast("该手机号未注册"));
+        waitToast("该手机号未注册");
         type(code, R.id.et_phone, "13800000003");
         tap(code, R.id.tv_send_code);
         TextView send = code.findViewById(R.id.tv_send_code);
         assertTrue(AppHost.waitFor(() -> send.getText().toString().matches("\\d+s"), 8000));
         type(code, R.id.et_code, "000000".equals(server.smsCode("13800000003")) ? "111111" : "000000");
         tap(code, R.id.tv_btn_login);
-        assertTrue(toast("验证码错误"));
+        waitToast("验证码错误");
         assertNull(MyApp.getInstance().getUserBean());
         AppHost.withServerDown(() -> {
             Activity offline = AppHost.launch(PhoneCodeActivity.class,
@@ -84,7 +84,7 @@ public class PhoneLoginTest extends AccountTestBase {
             type(offline, R.id.et_phone, "13800000003");
             type(offline, R.id.et_code, "123456");
             tap(offline, R.id.tv_btn_login);
-            assertTrue(toast("访问超时，请检查网络!"));
+            waitToast("访问超时，请检查网络!");
         });
     }
 }

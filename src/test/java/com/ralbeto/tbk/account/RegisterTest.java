@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -56,21 +55,21 @@ public class RegisterTest extends AccountTestBase {
                 shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         View card = yqm.findViewById(R.id.rl_invite);
         assertTrue(AppHost.waitFor(() -> card.getVisibility() == View.VISIBLE, 8000));
-        assertEquals("ABC123", ((TextView) yqm.findViewById(R.id.et_yqm)).getText().toString());
+        assertEquals("ABC123", text(yqm, R.id.et_yqm));
         String inviter = serverUser(10002).get("username").getAsString();
-        assertEquals(inviter, ((TextView) yqm.findViewById(R.id.tv_userName)).getText().toString());
+        assertEquals(inviter, text(yqm, R.id.tv_userName));
 
         tap(yqm, R.id.tv_btn_next);
         Activity code = AppHost.next(3000);
         assertTrue(code instanceof PhoneCodeActivity);
-        assertEquals("注册", ((TextView) code.findViewById(R.id.tv_btn_login)).getText().toString());
+        assertEquals("注册", text(code, R.id.tv_btn_login));
         String phone = freshPhone();
         type(code, R.id.et_phone, phone);
         tap(code, R.id.tv_send_code);
         assertTrue(AppHost.waitFor(() -> server.smsCode(phone) != null, 8000));
         type(code, R.id.et_code, server.smsCode(phone));
         tap(code, R.id.tv_btn_login);
-        assertTrue(toast("注册成功"));
+        waitToast("注册成功");
 
         // The bind-WeChat prompt: closing it finishes the login on the asked tab.
         Dialog bind = ShadowDialog.getLatestDialog();
@@ -99,14 +98,14 @@ public class RegisterTest extends AccountTestBase {
         View card = yqm.findViewById(R.id.rl_invite);
         type(yqm, R.id.et_yqm, "8888");
         tap(yqm, R.id.tv_btn_next);
-        assertTrue(toast("请输入正确的邀请码"));
+        waitToast("请输入正确的邀请码");
         // A good code shows its inviter; editing it into one nobody owns takes the inviter away.
         type(yqm, R.id.et_yqm, "888888");
         assertTrue(AppHost.waitFor(() -> card.getVisibility() == View.VISIBLE, 8000));
         type(yqm, R.id.et_yqm, "888889");
         AppHost.waitFor(() -> card.getVisibility() != View.VISIBLE, 8000);
         tap(yqm, R.id.tv_btn_next);
-        assertTrue(toast("请输入正确的邀请码"));
+        waitToast("请输入正确的邀请码");
         assertNull(shadowOf(yqm).getNextStartedActivity());
 
         // A code that is no invite link, and a refused camera.
@@ -116,13 +115,13 @@ public class RegisterTest extends AccountTestBase {
         CaptureFragment.showFrame(CodeUtils.createImage(server.url() + "/page/download.html", 300, 300, null));
         shadowOf(yqm).receiveResult(shadowOf(yqm).getNextStartedActivityForResult().intent,
                 shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
-        assertTrue(toast("请扫描正确的二维码"));
+        waitToast("请扫描正确的二维码");
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         tap(yqm, R.id.iv_scan);
         ((RxPermissions.RequestFragment) yqm.getFragmentManager().findFragmentByTag("RxPermissions"))
                 .onRequestPermissionsResult(42, new String[]{Manifest.permission.CAMERA},
                         new int[]{PackageManager.PERMISSION_DENIED});
-        assertTrue(toast("没有权限访问相机"));
+        waitToast("没有权限访问相机");
         Intent asked = shadowOf(yqm).getNextStartedActivity();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", asked.getAction());
         assertNull(shadowOf(yqm).getNextStartedActivity());

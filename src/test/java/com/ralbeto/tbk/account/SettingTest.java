@@ -8,13 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.ralbeto.tbk.AppHost;
 import com.ralbeto.tbk.R;
-import com.ralbeto.tbk.bean.UserBean;
 import com.ralbeto.tbk.config.MyApp;
 import com.ralbeto.tbk.config.PullSetting;
 import com.ralbeto.tbk.db.DaoMaster;
@@ -41,19 +37,13 @@ public class SettingTest extends AccountTestBase {
     /** A fresh user, logged in, on the settings screen opened from the Me tab. */
     private Activity settings() throws Exception {
         phone = freshPhone();
-        JsonObject user = newUser(phone);
-        userId = user.get("userId").getAsLong();
-        MyApp.getInstance().setUserBean(new Gson().fromJson(user, UserBean.class));
+        userId = signIn(register(phone, "888888")).getUserId();
         Activity main = AppHost.launch(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", 3));
         tap(main, R.id.iv_setting);
         Activity settings = AppHost.next(3000);
         assertTrue(settings instanceof SettingActivity);
         return settings;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void ok() {
@@ -69,10 +59,10 @@ public class SettingTest extends AccountTestBase {
         assertEquals("设置", text(s, R.id.tv_title));
         type(s, R.id.et_nickname, "");
         tap(s, R.id.tv_btn_submit);
-        assertTrue(toast("请输入昵称"));
+        waitToast("请输入昵称");
         type(s, R.id.et_nickname, "新昵称");
         tap(s, R.id.tv_btn_submit);
-        assertTrue(toast("修改成功!"));
+        waitToast("修改成功!");
         assertTrue(AppHost.waitFor(() -> s.findViewById(R.id.tv_name) != null && "新昵称".equals(text(s, R.id.tv_name)), 3000));
         assertEquals("新昵称", serverUser(userId).get("username").getAsString());
         assertEquals("新昵称", UserUtils.getUser().getUsername());
@@ -85,7 +75,7 @@ public class SettingTest extends AccountTestBase {
         Activity p = AppHost.next(3000);
         assertTrue(p instanceof SettingPhoneActivity);
         tap(p, R.id.tv_btn_submit);
-        assertTrue(toast("请输入验证码!"));
+        waitToast("请输入验证码!");
         tap(p, R.id.tv_send_code);
         assertTrue(AppHost.waitFor(() -> server.smsCode(phone) != null && text(p, R.id.tv_send_code).matches("\\d+s"), 8000));
         type(p, R.id.et_code, server.smsCode(phone));
@@ -95,13 +85,13 @@ public class SettingTest extends AccountTestBase {
         String newPhone = freshPhone();
         type(p, R.id.et_phone, "13800000002");
         tap(p, R.id.tv_send_code);
-        assertTrue(toast("该手机号已注册"));
+        waitToast("该手机号已注册");
         type(p, R.id.et_phone, newPhone);
         tap(p, R.id.tv_send_code);
         assertTrue(AppHost.waitFor(() -> server.smsCode(newPhone) != null, 8000));
         type(p, R.id.et_code, server.smsCode(newPhone));
         tap(p, R.id.tv_btn_submit);
-        assertTrue(toast("更改成功"));
+        waitToast("更改成功");
         assertTrue(AppHost.waitFor(p::isFinishing, 3000));
         assertEquals(newPhone, serverUser(userId).get("mobile").getAsString());
         assertEquals(newPhone, UserUtils.getUser().getMobile());
@@ -112,12 +102,12 @@ public class SettingTest extends AccountTestBase {
         Activity s = settings();
         assertEquals("未绑定", text(s, R.id.tv_wx));
         tap(s, R.id.rl_wx);
-        assertTrue(toast("请确定手机上安装了微信客户端！"));
+        waitToast("请确定手机上安装了微信客户端！");
 
         String openid = "wx_" + phone;
         ShareSDK.setTestUser(Wechat.NAME, openid, server.url() + "/img/wx.png", "微信名");
         tap(s, R.id.rl_wx);
-        assertTrue(toast("绑定成功"));
+        waitToast("绑定成功");
         assertEquals("已绑定", text(s, R.id.tv_wx));
         assertEquals("微信名", text(s, R.id.tv_name));
         assertEquals(openid, serverUser(userId).get("wxopenid").getAsString());
@@ -125,7 +115,7 @@ public class SettingTest extends AccountTestBase {
 
         tap(s, R.id.rl_wx);
         ok();
-        assertTrue(toast("解绑成功！"));
+        waitToast("解绑成功！");
         assertEquals("未绑定", text(s, R.id.tv_wx));
         assertEquals("", serverUser(userId).get("wxopenid").getAsString());
         assertEquals("", UserUtils.getUser().getWxopenid());
@@ -151,7 +141,7 @@ public class SettingTest extends AccountTestBase {
         assertTrue(cached.createNewFile());
         tap(s, R.id.rl_clear);
         ok();
-        assertTrue(toast("清理完毕"));
+        waitToast("清理完毕");
         assertFalse(cached.exists());
         assertEquals(0, new DaoMaster(new DaoMaster.DevOpenHelper(s, "thd.db", null).getWritableDatabase()).newSession()
                 .getSearchContentDao().count());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ralbeto.tbk.AppHost;
@@ -55,7 +54,7 @@ public class WxLoginTest extends AccountTestBase {
         Activity code = bindScreen(home);
         String phone = freshPhone();
         submitCode(code, phone);
-        assertTrue(toast("注册成功"));
+        waitToast("注册成功");
         assertTrue(AppHost.next(3000) instanceof MainActivity);
         assertEquals(phone, MyApp.getInstance().getUserBean().getMobile());
         JsonObject made = serverUser(MyApp.getInstance().getUserBean().getUserId());
@@ -64,12 +63,12 @@ public class WxLoginTest extends AccountTestBase {
 
         // A phone that has an account: log in with it and bind the WeChat user to it.
         String owned = freshPhone();
-        long id = newUser(owned).get("userId").getAsLong();
+        long id = register(owned, "888888").get("userId").getAsLong();
         String openid2 = "wx_" + freshPhone();
         ShareSDK.setTestUser(Wechat.NAME, openid2, server.url() + "/img/wx2.png", "小信");
         code = bindScreen(home);
         submitCode(code, owned);
-        assertTrue(toast("登陆成功"));
+        waitToast("登陆成功");
         assertTrue(AppHost.next(3000) instanceof MainActivity);
         assertEquals(id, UserUtils.getUser().getUserId());
         assertEquals(openid2, UserUtils.getUser().getWxopenid());
@@ -85,7 +84,7 @@ public class WxLoginTest extends AccountTestBase {
         tap(yqm, R.id.tv_btn_next);
         Activity code = AppHost.next(3000);
         assertTrue(code instanceof PhoneCodeActivity);
-        assertEquals("立即绑定", ((TextView) code.findViewById(R.id.tv_btn_login)).getText().toString());
+        assertEquals("立即绑定", text(code, R.id.tv_btn_login));
         return code;
     }
 

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralbeto.tbk.AppHost;
+import com.ralbeto.tbk.AppTest;
 import com.ralbeto.tbk.R;
 import com.ralbeto.tbk.bean.BrandGoodsBean;
 import com.ralbeto.tbk.bean.BrandHotBean;
@@ -23,13 +24,12 @@ import com.ralbeto.tbk.ui.activity.brand.BrandHomeActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class BrandTest extends BrandPushTestBase {
+public class BrandTest extends AppTest {
 
     @SuppressWarnings("unchecked")
     static <T> List<T> data(Activity a) {
@@ -104,7 +104,7 @@ public class BrandTest extends BrandPushTestBase {
 
         // Pulling up past the last goods asks for page 2: nothing more.
         pullUp(d);
-        assertTrue(AppHost.waitFor(() -> "没有更多数据了！".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        waitToast("没有更多数据了！");
         assertEquals(4, data(d).size());
         // A new sort starts again from the first page.
         tap(d.findViewById(R.id.tv_sort_volume));
@@ -116,7 +116,7 @@ public class BrandTest extends BrandPushTestBase {
         Activity[] a = new Activity[2];
         AppHost.withServerDown(() -> {
             a[0] = AppHost.launch(BrandHomeActivity.class, new Intent(app(), BrandHomeActivity.class));
-            assertTrue(AppHost.waitFor(() -> "访问超时，请检查网络!".equals(ShadowToast.getTextOfLatestToast()), 15000));
+            waitToast("访问超时，请检查网络!");
             a[1] = AppHost.launch(BrandDetailActivity.class, new Intent(app(), BrandDetailActivity.class).putExtra("id", 2));
             assertTrue(AppHost.waitFor(() -> a[1].findViewById(R.id.ll_timeout).getVisibility() == View.VISIBLE, 15000));
         });

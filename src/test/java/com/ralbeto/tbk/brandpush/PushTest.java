@@ -2,12 +2,12 @@ package com.ralbeto.tbk.brandpush;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.ralbeto.tbk.AppHost;
+import com.ralbeto.tbk.AppTest;
 import com.ralbeto.tbk.bean.UserBean;
 import com.ralbeto.tbk.config.MyApp;
 import com.ralbeto.tbk.ui.activity.GoodsDetailActivity;
@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import cn.jpush.android.api.JPushInterface;
 
-public class PushTest extends BrandPushTestBase {
+public class PushTest extends AppTest {
     private static final String BRANDS = module("{\\\"name\\\":\\\"pinpai\\\",\\\"num_iid\\\":\\\"\\\"}");
 
     static String module(String value) {
@@ -31,66 +31,53 @@ public class PushTest extends BrandPushTestBase {
         return "{\"type\":\"webpage\",\"value\":\"" + url + "\"}";
     }
 
-    /** The user opens a pushed notification; returns the screen the app starts for it. */
-    static Intent open(String extraJson) {
+    /** The user opens a pushed notification; returns the screen the app asks for, checked to be of cls. */
+    static Intent open(String extraJson, Class<?> cls) {
         assertTrue(JPushInterface.openNotification(app(), extraJson));
-        Intent[] i = new Intent[1];
-        AppHost.waitFor(() -> (i[0] = shadowOf(app()).getNextStartedActivity()) != null, 5000);
-        return i[0];
+        return opened(cls);
     }
 
     static boolean newTask(Intent i) {
         return (i.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0;
     }
 
-    static Class<?> target(Intent i) throws ClassNotFoundException {
-        return Class.forName(i.getComponent().getClassName());
-    }
-
     @Test
-    public void pushOpenedWhileTheAppRunsOpensItsTarget() throws Exception {
+    public void pushOpenedWhileTheAppRunsOpensItsTarget() {
         MyApp.getInstance().setUserBean(new UserBean(0, "888888", "13800000001", 1, 10001, "user", "token10001", "", "", "", 0, "", "0"));
         assertEquals("10001", JPushInterface.getAlias());
         main();
 
-        Intent brands = open(BRANDS);
-        assertEquals(BrandHomeActivity.class, target(brands));
+        Intent brands = open(BRANDS, BrandHomeActivity.class);
         Activity hall = AppHost.launch(BrandHomeActivity.class, brands);
         assertTrue(AppHost.waitFor(() -> BrandTest.data(hall).size() == 4, 10000));
 
-        Intent goods = open(module("{\\\"num_iid\\\":\\\"580000001037\\\"}"));
-        assertEquals(GoodsDetailActivity.class, target(goods));
+        Intent goods = open(module("{\\\"num_iid\\\":\\\"580000001037\\\"}"), GoodsDetailActivity.class);
         assertEquals("580000001037", goods.getStringExtra("str"));
 
         // A web page gets the user's id and opens from the receiver, so in a new task.
-        Intent web = open(page("http://h5.example/p?a=1"));
-        assertEquals(WebkitActivity.class, target(web));
+        Intent web = open(page("http://h5.example/p?a=1"), WebkitActivity.class);
         assertEquals("http://h5.example/p?a=1&Userid=10001", web.getStringExtra("str1"));
         assertTrue(newTask(web));
         Activity webkit = AppHost.launch(WebkitActivity.class, web);
         assertTrue(AppHost.texts(webkit).contains(web.getStringExtra("str2")));
 
-        assertEquals(MainActivity.class, target(open("{\"type\":\"notice\",\"value\":\"\"}")));
+        open("{\"type\":\"notice\",\"value\":\"\"}", MainActivity.class);
     }
 
     @Test
-    public void pushOpenedWithTheAppClosedStartsItAnew() throws Exception {
+    public void pushOpenedWithTheAppClosedStartsItAnew() {
         assertEquals(0, MyApp.getInstance().getActivitySize());
-        Intent brands = open(BRANDS);
-        assertEquals(BrandHomeActivity.class, target(brands));
+        Intent brands = open(BRANDS, BrandHomeActivity.class);
         assertTrue(newTask(brands));
 
-        Intent web = open(page("http://h5.example/p"));
-        assertEquals(WebkitActivity.class, target(web));
+        Intent web = open(page("http://h5.example/p"), WebkitActivity.class);
         assertEquals("http://h5.example/p?Userid=-1", web.getStringExtra("str1"));
         assertTrue(newTask(web));
 
         // An unknown module, a plain notification without extras, an empty or broken payload and
         // an unknown type all start the app from its splash.
         for (String extra : new String[]{module("{\\\"name\\\":\\\"nothing\\\"}"), null, "{}", "oops", "{\"type\":\"notice\"}"}) {
-            Intent i = open(extra);
-            assertEquals(extra, SplashActivity.class, target(i));
-            assertTrue(newTask(i));
+            assertTrue(newTask(open(extra, SplashActivity.class)));
         }
     }
 }

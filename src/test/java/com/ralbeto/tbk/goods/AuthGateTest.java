@@ -56,7 +56,7 @@ public class AuthGateTest extends AppTest {
 
     @Test
     public void authoriseThenBuy() {
-        long id = Goods.signInNew(server);
+        long id = signIn(register(freshPhone(), null)).getUserId();
         GoodsDetailActivity a = Goods.detail("580000001037");
         a.findViewById(R.id.tv_ling_quan).performClick();
         // Not authorised: the prompt; without a shop account the sign-in fails.
@@ -101,7 +101,7 @@ public class AuthGateTest extends AppTest {
     /** A refused callback leaves the user unbound; the screen without a user sends to login. */
     @Test
     public void refusedOrNoUserAuthorisation() {
-        long id = Goods.signInNew(server);
+        long id = signIn(register(freshPhone(), null)).getUserId();
         Activity page = AppHost.launch(AuthActivity.class, new Intent(RuntimeEnvironment.getApplication(), AuthActivity.class));
         WebView web = AlibcTrade.getRequests().get(0).webView;
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Urls.BASE_URL + "/callback?code=&state=" + id);

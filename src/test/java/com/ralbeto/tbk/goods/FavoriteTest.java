@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.ralbeto.tbk.AppHost;
 import com.ralbeto.tbk.AppTest;
@@ -47,7 +46,7 @@ public class FavoriteTest extends AppTest {
         // Manage mode: nothing chosen, then one row chosen and deleted.
         Goods.settle();
         fav.findViewById(R.id.tv_manage).performClick();
-        assertEquals("完成", ((TextView) fav.findViewById(R.id.tv_manage)).getText().toString());
+        assertEquals("完成", text(fav, R.id.tv_manage));
         Goods.settle();
         fav.findViewById(R.id.tv_delete).performClick();
         assertEquals("请选择要删除的商品", ShadowToast.getTextOfLatestToast());

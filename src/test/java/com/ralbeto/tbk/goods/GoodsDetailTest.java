@@ -80,16 +80,16 @@ public class GoodsDetailTest extends AppTest {
     @Test
     public void upgradeBannerByLevel() {
         GoodsDetailActivity a = Goods.detail("580000001037");
-        assertEquals("现在升级钻石VIP，最高可得佣金", ((TextView) a.findViewById(R.id.tv_up_type)).getText().toString());
+        assertEquals("现在升级钻石VIP，最高可得佣金", text(a, R.id.tv_up_type));
         assertTrue(AppHost.texts(a).contains("¥29.2"));
         a.findViewById(R.id.rl_up).performClick();
         assertTrue(AppHost.next(3000) instanceof LoginHomeActivity);
 
-        Goods.signIn(10001);
+        signIn(10001);
         a = Goods.detail("580000001037");
-        assertEquals("现在升级运营商，最高可得佣金", ((TextView) a.findViewById(R.id.tv_up_type)).getText().toString());
+        assertEquals("现在升级运营商，最高可得佣金", text(a, R.id.tv_up_type));
 
-        Goods.signIn(10004);
+        signIn(10004);
         a = Goods.detail("580000001037");
         assertFalse(Goods.visible(a, R.id.rl_up));
     }
@@ -97,7 +97,7 @@ public class GoodsDetailTest extends AppTest {
     /** Unknown id or no id: 商品已下架; server down: 无法连接服务器. The cover takes the taps on 购买返 and the star under it. */
     @Test
     public void missingItemAndServerDown() {
-        Goods.signIn(10001);
+        signIn(10001);
         GoodsDetailActivity a = Goods.detail("999999999999");
         assertTrue(Goods.visible(a, R.id.ll_no_goods));
         assertTrue(AppHost.texts(a).contains("商品已下架"));

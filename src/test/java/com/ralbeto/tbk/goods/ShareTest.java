@@ -12,8 +12,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.provider.OpenableColumns;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -58,7 +58,7 @@ public class ShareTest extends AppTest {
 
     @Test
     public void copyAndShareProduct() throws Exception {
-        Goods.signIn(10001);
+        signIn(10001);
         GoodsDetailActivity a = Goods.detail("580000001037");
         String token = post("/getItemShareUrlAndToken", 10001, "{\"num_iid\":\"580000001037\"}")
                 .getAsJsonObject("datas").get("token").getAsString();
@@ -149,7 +149,7 @@ public class ShareTest extends AppTest {
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_goods_img).performClick();
         Goods.settle();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_down).performClick();
-        assertTrue(AppHost.waitFor(() -> "存储成功,请到相册中查看".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        waitToast("存储成功,请到相册中查看");
         File picture = new File(images.get(1).getPath());
         assertTrue(picture.isFile());
         assertEquals(picture.length(), new File(camera, Constant.getMD5(picture.getName()) + ".jpg").length());
@@ -176,7 +176,7 @@ public class ShareTest extends AppTest {
     /** Storage refused: a notice and no share. */
     @Test
     public void storageRefused() {
-        Goods.signIn(10001);
+        signIn(10001);
         GoodsDetailActivity a = Goods.detail("580000001037");
         a.findViewById(R.id.ll_share).performClick();
         AppHost.waitFor(() -> false, 300);

@@ -56,7 +56,7 @@ public class TaoBaoPagesTest extends AppTest {
 
     @Test
     public void browsePageFindCouponAndBuy() {
-        Goods.signIn(10001);
+        signIn(10001);
         String url = ITEM + "580000001037&spm=a1";
         TaoBaoViewActivity a = open(TaoBaoViewActivity.class, url);
         assertEquals(url, shadowOf(web(a)).getLastLoadedUrl());
@@ -86,7 +86,7 @@ public class TaoBaoPagesTest extends AppTest {
     /** A second item page drops the first item's tab; its own lookup buys the item now shown. */
     @Test
     public void secondItemPageFollowsItsItem() {
-        Goods.signIn(10001);
+        signIn(10001);
         String first = ITEM + "580000001037&spm=a1";
         TaoBaoViewActivity a = open(TaoBaoViewActivity.class, first);
         client(a).onPageFinished(web(a), first);
@@ -124,7 +124,7 @@ public class TaoBaoPagesTest extends AppTest {
         TaoBaoViewActivity b = open(TaoBaoViewActivity.class, unknown);
         client(b).onPageFinished(web(b), unknown);
         b.findViewById(R.id.tv_find_quan).performClick();
-        assertTrue(AppHost.waitFor(() -> "查找失败".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        waitToast("查找失败");
         assertFalse(Goods.visible(b, R.id.ll_tab));
     }
 
@@ -159,7 +159,7 @@ public class TaoBaoPagesTest extends AppTest {
 
         // After the scan an item link opens its rebate version; an unknown one is not found.
         assertTrue(client(a).shouldOverrideUrlLoading(web(a), ITEM + "999"));
-        assertTrue(AppHost.waitFor(() -> "没有找到该商品!".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        waitToast("没有找到该商品!");
     }
 
     @Test
@@ -177,6 +177,6 @@ public class TaoBaoPagesTest extends AppTest {
         assertEquals("580000001037", ((GoodsItemBean.ResultsBean) detail.getIntent().getParcelableExtra("data")).getNum_iid());
 
         assertTrue(client.shouldOverrideUrlLoading(web, ITEM + "999"));
-        assertTrue(AppHost.waitFor(() -> "没有找到该商品!".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        waitToast("没有找到该商品!");
     }
 }

@@ -15,6 +15,7 @@ import com.ralbeto.tbk.R;
 import com.ralbeto.tbk.bean.GoodsItemBean;
 import com.ralbeto.tbk.ui.activity.CateGoodsActivity;
 import com.ralbeto.tbk.ui.activity.CategoryActivity;
+import com.ralbeto.tbk.ui.activity.GoodsDetailActivity;
 import com.ralbeto.tbk.ui.activity.MainActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -88,8 +89,7 @@ public class CategoryGoodsTest extends HomeTestBase {
         tap(root.findViewById(R.id.tv_sort_volume));
         assertTrue(waitSorted(root, R.id.rv, VOLUME, false, 7));
         tap(firstRow(root));
-        Intent detail = started();
-        assertEquals("GoodsDetailActivity", target(detail));
+        Intent detail = opened(GoodsDetailActivity.class);
         assertEquals(goods(root, R.id.rv).get(0).getNum_iid(), ((GoodsItemBean.ResultsBean) detail.getParcelableExtra("data")).getNum_iid());
     }
 

@@ -17,14 +17,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralbeto.tbk.AppHost;
 import com.ralbeto.tbk.R;
 import com.ralbeto.tbk.bean.GoodsItemBean;
+import com.ralbeto.tbk.ui.activity.CategoryActivity;
+import com.ralbeto.tbk.ui.activity.GoodsDetailActivity;
 import com.ralbeto.tbk.ui.activity.HotActivity;
 import com.ralbeto.tbk.ui.activity.MainActivity;
 import com.ralbeto.tbk.ui.activity.WebkitActivity;
+import com.ralbeto.tbk.ui.activity.brand.BrandHomeActivity;
+import com.ralbeto.tbk.ui.activity.login.LoginHomeActivity;
 import com.ralbeto.tbk.utils.JsUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,8 +59,7 @@ public class FeedTest extends HomeTestBase {
         List<String> all = ids(goods(feed, R.id.choiceness_rv, 50));
         assertEquals(50, new HashSet<>(all).size());
         srl.autoLoadMore();
-        AppHost.waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()), 5000);
-        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+        waitToast("没有更多数据了");
         assertEquals(50, goods(feed, R.id.choiceness_rv).size());
         srl.autoRefresh();
         AppHost.waitFor(() -> goods(feed, R.id.choiceness_rv).size() != 50, 5000);
@@ -77,8 +79,7 @@ public class FeedTest extends HomeTestBase {
         rv.scrollToPosition(1);
         AppHost.waitFor(() -> rv.findViewHolderForAdapterPosition(1) != null, 3000);
         tap(rv.findViewHolderForAdapterPosition(1).itemView);
-        Intent detail = started();
-        assertEquals("GoodsDetailActivity", target(detail));
+        Intent detail = opened(GoodsDetailActivity.class);
         assertEquals(goods(feed, R.id.choiceness_rv).get(0).getNum_iid(), ((GoodsItemBean.ResultsBean) detail.getParcelableExtra("data")).getNum_iid());
     }
 
@@ -90,8 +91,7 @@ public class FeedTest extends HomeTestBase {
         RecyclerView strip = feed.findViewById(R.id.rv_hot);
         AppHost.waitFor(() -> strip.findViewHolderForAdapterPosition(0) != null, 3000);
         tap(strip.findViewHolderForAdapterPosition(0).itemView);
-        Intent detail = started();
-        assertEquals("GoodsDetailActivity", target(detail));
+        Intent detail = opened(GoodsDetailActivity.class);
         assertEquals(goods(feed, R.id.rv_hot).get(0).getNum_iid(), ((GoodsItemBean.ResultsBean) detail.getParcelableExtra("data")).getNum_iid());
 
         tap(feed.findViewById(R.id.tv_more));
@@ -120,25 +120,22 @@ public class FeedTest extends HomeTestBase {
         View feed = page(loaded(m), 0).getView();
         AppHost.waitFor(() -> withText(feed.findViewById(R.id.ll_tab2), "今日爆款") != null, 10000);
         tap(withText(feed, "女装"));
-        Intent cate = started();
-        assertEquals("CategoryActivity", target(cate));
+        Intent cate = opened(CategoryActivity.class);
         assertEquals("女装", cate.getStringExtra("title"));
         assertEquals(1, cate.getIntExtra("id", 0));
         assertEquals(server.url() + "/img/banner/m1.png", cate.getStringExtra("url"));
 
         tap(withText(feed, "品牌馆"));
-        assertEquals("BrandHomeActivity", target(started()));
+        opened(BrandHomeActivity.class);
         tap(withText(feed, "今日爆款"));
-        Intent goods = started();
-        assertEquals("GoodsDetailActivity", target(goods));
+        Intent goods = opened(GoodsDetailActivity.class);
         assertEquals("580000001037", goods.getStringExtra("str"));
         // A Taobao page needs a signed-in user first.
         tap(withText(feed, "限时活动"));
-        assertEquals("LoginHomeActivity", target(started()));
+        opened(LoginHomeActivity.class);
 
         tap(withText(feed, "新手教程"));
-        Intent web = started();
-        assertEquals("WebkitActivity", target(web));
+        Intent web = opened(WebkitActivity.class);
         assertEquals(server.url() + "/page/guide.html?Userid=-1", web.getStringExtra("str1"));
         WebkitActivity page = AppHost.launch(WebkitActivity.class, web);
         assertTrue(AppHost.texts(page).contains("新手教程"));

@@ -17,13 +17,14 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.ralbeto.tbk.AppHost;
-import com.ralbeto.tbk.R;
 import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.google.gson.JsonObject;
+import com.ralbeto.tbk.AppHost;
+import com.ralbeto.tbk.R;
 import com.ralbeto.tbk.bean.UserBean;
 import com.ralbeto.tbk.config.MyApp;
 import com.ralbeto.tbk.ui.activity.MainActivity;
+import com.ralbeto.tbk.ui.activity.ServiceActivity;
 import com.ralbeto.tbk.ui.dialog.AdDialog;
 import com.ralbeto.tbk.ui.fragment.main.HomeFragment;
 import com.ralbeto.tbk.ui.fragment.main.NetFragment;
@@ -81,7 +82,7 @@ public class HomeTabTest extends HomeTestBase {
         assertTrue(((RadioButton) rg.getChildAt(2)).isChecked());
         m.showFragment(0);
         tap(home(m).getView().findViewById(R.id.iv_message));
-        assertEquals("ServiceActivity", target(started()));
+        opened(ServiceActivity.class);
     }
 
     @Test

@@ -1,9 +1,5 @@
 package com.ralbeto.tbk.home;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -18,10 +14,8 @@ import com.ralbeto.tbk.AppTest;
 import com.ralbeto.tbk.R;
 import com.ralbeto.tbk.bean.GoodsItemBean;
 import com.ralbeto.tbk.ui.activity.MainActivity;
-import com.ralbeto.tbk.utils.ACache;
 
 import org.junit.After;
-import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -31,19 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-/** What the home-tab tests share: the home tab on screen, its pages, lists, taps and started screens. */
+/** What the home-tab tests share: the home tab's pages and lists, and a changed seed. */
 abstract class HomeTestBase extends AppTest {
     private boolean seedChanged;
-
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    /** MainActivity as a returning user sees it (no guide), on the home tab. */
-    static MainActivity main() {
-        ACache.get(app()).put("firstLogin", false);
-        return AppHost.launch(MainActivity.class, new Intent(app(), MainActivity.class));
-    }
 
     static ViewPager pager(MainActivity m) {
         return m.findViewById(R.id.home_vp);
@@ -71,23 +55,6 @@ abstract class HomeTestBase extends AppTest {
     static List<GoodsItemBean.ResultsBean> goods(View root, int listId, int n) {
         AppHost.waitFor(() -> goods(root, listId).size() == n, 10000);
         return goods(root, listId);
-    }
-
-    static List<String> ids(List<GoodsItemBean.ResultsBean> l) {
-        List<String> out = new ArrayList<>();
-        for (GoodsItemBean.ResultsBean g : l) out.add(g.getNum_iid());
-        return out;
-    }
-
-    /** The next screen the app started (not launched), or null. */
-    static Intent started() {
-        Intent[] i = new Intent[1];
-        AppHost.waitFor(() -> (i[0] = shadowOf(app()).getNextStartedActivity()) != null, 3000);
-        return i[0];
-    }
-
-    static String target(Intent i) {
-        return i == null ? null : i.getComponent().getShortClassName().replaceFirst(".*\\.", "");
     }
 
     /** Restarts the backend stand-in on its port with the seed changed by edit, for this test only. */

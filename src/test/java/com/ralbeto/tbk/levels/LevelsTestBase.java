@@ -12,21 +12,16 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.alipay.sdk.app.PayTask;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ralbeto.tbk.AppHost;
 import com.ralbeto.tbk.AppTest;
 import com.ralbeto.tbk.R;
 import com.ralbeto.tbk.bean.AddressBean;
-import com.ralbeto.tbk.bean.UserBean;
-import com.ralbeto.tbk.config.MyApp;
 import com.ralbeto.tbk.ui.activity.GoodsDetailActivity;
 import com.ralbeto.tbk.ui.activity.uplevel.ConfirmOrderActivity;
 import com.ralbeto.tbk.ui.activity.uplevel.EditAddressActivity;
-import com.ralbeto.tbk.utils.UserUtils;
 import com.ralbeto.tbk.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.a.a;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -36,21 +31,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 import java.util.function.Consumer;
-
 
 /**
  * Each test works with users of its own, registered through the backend stand-in (with friends
  * registered under their invite code where a test needs them), so no test depends on another.
  */
 abstract class LevelsTestBase extends AppTest {
-    static final Random RANDOM = new Random();
     /** A goods item whose upgrade banner shows (top_commission_fee above 0). */
     static final String GOODS = "580000001037";
     /** The SDK version a WeChat answer names. */
@@ -67,24 +58,10 @@ abstract class LevelsTestBase extends AppTest {
         }
     }
 
-    /** Registers a new user by phone, under inviteCode when not null. */
-    JsonObject register(String inviteCode) {
-        String phone = "15" + (100000000 + RANDOM.nextInt(900000000));
-        JsonObject send = new JsonObject();
-        send.addProperty("mobile", phone);
-        send.addProperty("busType", 1);
-        post("/sendCode", -1, send.toString());
-        JsonObject reg = new JsonObject();
-        reg.addProperty("phone", phone);
-        reg.addProperty("smsCode", server.smsCode(phone));
-        reg.addProperty("inviteCode", inviteCode);
-        return post("/registerByPhone", -1, reg.toString()).getAsJsonObject("datas");
-    }
-
     /** A new user with the given number of friends registered with its invite code. */
     JsonObject userWithFriends(int friends) {
-        JsonObject u = register(null);
-        for (int i = 0; i < friends; i++) register(u.get("invitecode").getAsString());
+        JsonObject u = register(freshPhone(), null);
+        for (int i = 0; i < friends; i++) register(freshPhone(), u.get("invitecode").getAsString());
         return u;
     }
 
@@ -97,24 +74,12 @@ abstract class LevelsTestBase extends AppTest {
         return u;
     }
 
-    /** Signs the user in on the device, as a login leaves it. */
-    static void signIn(JsonObject u) {
-        UserBean bean = new Gson().fromJson(u, UserBean.class);
-        UserUtils.saveUser(bean);
-        MyApp.getInstance().setUserBean(bean);
-    }
-
     static long id(JsonObject u) {
         return u.get("userId").getAsLong();
     }
 
-    /** The user as the server now has it. */
-    JsonObject serverUser(JsonObject u) {
-        return post("/getUserInfo", id(u), "{}").getAsJsonObject("datas");
-    }
-
     int level(JsonObject u) {
-        return serverUser(u).get("level").getAsInt();
+        return serverUser(id(u)).get("level").getAsInt();
     }
 
     /** Opens the goods detail and taps its upgrade banner; returns the screen the banner opened. */
@@ -123,7 +88,7 @@ abstract class LevelsTestBase extends AppTest {
         Activity detail = AppHost.launch(GoodsDetailActivity.class, i);
         assertTrue(AppHost.waitFor(() -> detail.findViewById(R.id.rl_up) != null
                 && detail.findViewById(R.id.rl_up).isShown(), 10000));
-        click(detail, R.id.rl_up);
+        tap(detail, R.id.rl_up);
         return AppHost.next(10000);
     }
 
@@ -148,7 +113,7 @@ abstract class LevelsTestBase extends AppTest {
      */
     void editAddress(int row, Consumer<Activity> fill) {
         ConfirmOrderActivity confirm = confirmOrder.get();
-        click(confirm, row);
+        tap(confirm, row);
         Intent asked = shadowOf(confirm).peekNextStartedActivityForResult().intent;
         Activity edit = AppHost.next(5000);
         assertTrue(edit instanceof EditAddressActivity);
@@ -177,14 +142,14 @@ abstract class LevelsTestBase extends AppTest {
 
     /** Fills the address form, picking the region by turning the province wheel provinceRows down. */
     static void fillAddress(Activity edit, String name, String phone, int provinceRows, String detail) {
-        ((EditText) edit.findViewById(R.id.et_name)).setText(name);
-        ((EditText) edit.findViewById(R.id.et_phone)).setText(phone);
-        click(edit, R.id.tv_area);
+        type(edit, R.id.et_name, name);
+        type(edit, R.id.et_phone, phone);
+        tap(edit, R.id.tv_area);
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(AppHost.waitFor(() -> picker.findViewById(R.id.id_province).getHeight() > 0, 3000));
         turn(picker.findViewById(R.id.id_province), provinceRows);
-        click(picker.findViewById(R.id.tv_confirm));
-        ((EditText) edit.findViewById(R.id.et_address)).setText(detail);
+        tap(picker.findViewById(R.id.tv_confirm));
+        type(edit, R.id.et_address, detail);
     }
 
     /** Taps a wheel rows below its centre, as a user picks a row there. */
@@ -222,23 +187,9 @@ abstract class LevelsTestBase extends AppTest {
         return s.substring("out_trade_no=".length(), s.indexOf('&'));
     }
 
-    /** Taps a view as a user would: after the app's 500 ms double-tap guard has passed. */
-    static void click(View v) {
-        AppHost.waitFor(() -> false, 600);
-        assertTrue(v.performClick());
-    }
-
-    static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
     /** Texts shown in the dialog now on top, or an empty list when none shows. */
     static List<String> dialogTexts() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? AppHost.texts(d) : new ArrayList<>();
-    }
-
-    static boolean toastIs(String text) {
-        return AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000);
     }
 }

@@ -29,7 +29,7 @@ public class UpLevelPlansTest extends LevelsTestBase {
         signIn(u);
         Activity hub = AppHost.launch(LevelActivity.class, new Intent(RuntimeEnvironment.getApplication(), LevelActivity.class));
         assertTrue(AppHost.waitFor(() -> AppHost.texts(hub).contains("立即升级合伙人"), 10000));
-        click(hub, R.id.ll_tab);
+        tap(hub, R.id.ll_tab);
         Activity up = AppHost.next(5000);
         assertTrue(up instanceof UpLevelNewActivity);
         assertTrue(AppHost.waitFor(() -> AppHost.texts(up).contains("¥399.0"), 10000));
@@ -41,13 +41,13 @@ public class UpLevelPlansTest extends LevelsTestBase {
         assertEquals(3, ((ViewGroup) up.findViewById(R.id.ll_point)).getChildCount());
         // The first goods item's two detail images are shown; paging on shows the next goods item.
         assertTrue(AppHost.waitFor(() -> ((ViewGroup) up.findViewById(R.id.ll_images)).getChildCount() == 2, 10000));
-        click(up, R.id.iv_vp_right);
+        tap(up, R.id.iv_vp_right);
         assertTrue(AppHost.waitFor(() -> AppHost.texts(up).contains("坚果礼盒"), 10000));
         // The bought plan needs no friends: the button turns on, but only a paid order may upgrade.
-        click(up, R.id.tv_jf_3);
+        tap(up, R.id.tv_jf_3);
         assertTrue(tip.getText().toString().startsWith("无需邀请用户，购买商品 直接升级为合伙人"));
         assertTrue(up.findViewById(R.id.tv_up).isEnabled());
-        click(up, R.id.tv_up);
+        tap(up, R.id.tv_up);
         AppHost.waitFor(() -> false, 1000);
         assertEquals(1, level(u));
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ralbeto.tbk.AppHost;
@@ -27,10 +26,10 @@ public class UpgradeVipTest extends LevelsTestBase {
         assertTrue(vip instanceof UpVipActivity);
         assertTrue(AppHost.waitFor(() -> AppHost.texts(vip).contains("立即升级"), 10000));
         assertTrue(AppHost.texts(vip).contains("升级钻石VIP"));
-        click(vip, R.id.ll_tab);
+        tap(vip, R.id.ll_tab);
         assertTrue(AppHost.waitFor(() -> dialogTexts().contains("成功升级钻石VIP!"), 10000));
         assertEquals(1, level(u));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_btn_ok));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_btn_ok));
         assertTrue(AppHost.waitFor(vip::isFinishing, 5000));
         assertTrue(AppHost.next(5000) instanceof UpLevelNewActivity);
     }
@@ -45,9 +44,9 @@ public class UpgradeVipTest extends LevelsTestBase {
         AppHost.waitFor(() -> false, 1000);
         assertTrue(AppHost.texts(vip).contains("邀请3位好友，升级钻石VIP"));
         // 已邀请 2 人，还需邀请 1 人
-        assertEquals("2", ((TextView) vip.findViewById(R.id.tv_num1)).getText().toString());
-        assertEquals("1", ((TextView) vip.findViewById(R.id.tv_num2)).getText().toString());
-        click(vip, R.id.ll_tab);
+        assertEquals("2", text(vip, R.id.tv_num1));
+        assertEquals("1", text(vip, R.id.tv_num2));
+        tap(vip, R.id.ll_tab);
         assertTrue(AppHost.next(5000) instanceof YaoQingActivity);
         assertEquals(0, level(u));
     }

@@ -13,7 +13,6 @@ import com.ralbeto.tbk.ui.activity.DetailWithdrawActivity;
 import com.ralbeto.tbk.ui.activity.EarningsActivity;
 import com.ralbeto.tbk.ui.activity.MainActivity;
 import com.ralbeto.tbk.ui.dialog.TitleMessageDialog;
-
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -24,7 +23,7 @@ public class EarningsTest extends MoneyTest {
 
     @Test
     public void earningsTabsDetailAndExplanations() {
-        login(10001);
+        signIn(10001);
         MainActivity main = meTab();
         tap(main, R.id.ll_earnings);
         EarningsActivity e = next(EarningsActivity.class);
@@ -32,7 +31,7 @@ public class EarningsTest extends MoneyTest {
         JsonElement sy = api("/getUserMoneyInfo", 10001, "{}");
         waitText(e, R.id.tv_money, () -> money(sum, "sum_money"));
         // The figure is all paid and settled income, not what can be withdrawn.
-        assertTrue(com.ralbeto.tbk.AppHost.texts(e).contains("累计收益(元)"));
+        assertTrue(AppHost.texts(e).contains("累计收益(元)"));
         assertEquals("¥ " + money(sum, "wait_money"), text(e, R.id.tv_dai_js));
         assertEquals("¥ " + money(sum, "close_money"), text(e, R.id.tv_yi_js));
         assertEquals("¥ " + money(sy, "todayMoney"), text(e, R.id.tv_jr_yugu));

@@ -29,14 +29,14 @@ import com.ralbeto.tbk.ui.dialog.ShowShareDialog;
 import com.ralbeto.tbk.ui.weights.GalleryView;
 import com.ralbeto.tbk.utils.ModuleUtils;
 
-import cn.sharesdk.framework.ShareSDK;
-import cn.sharesdk.wechat.friends.Wechat;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
 
 /** AJ22 and the events and help pages that module names open. */
 public class EventsAndHelpTest extends MoneyTest {
@@ -58,7 +58,7 @@ public class EventsAndHelpTest extends MoneyTest {
     @Test
     public void newUserRankingCountsDownAndRules() {
         register("13900000103", "888888");
-        login(10001);
+        signIn(10001);
         MainActivity main = meTab();
         NewUserEventActivity e = module(main, "laxinhuodong", NewUserEventActivity.class);
         JsonObject rank = api("/getOrderUserPaiMing", 10001, "{}").getAsJsonObject();
@@ -96,7 +96,7 @@ public class EventsAndHelpTest extends MoneyTest {
 
     @Test
     public void operatorRankingForALevelTwoUser() {
-        login(10004);
+        signIn(10004);
         UpCarrierEventActivity e = AppHost.launch(UpCarrierEventActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UpCarrierEventActivity.class));
         JsonObject mine = api("/getOperatorUserPaiMing", 10004, "{}").getAsJsonObject().getAsJsonObject("self_list");
@@ -106,7 +106,7 @@ public class EventsAndHelpTest extends MoneyTest {
 
     @Test
     public void serviceAndHelpPages() {
-        login(10001);
+        signIn(10001);
         MainActivity main = meTab();
         tap(main, R.id.iv_char);
         ServiceActivity s = next(ServiceActivity.class);

@@ -17,21 +17,19 @@ import com.ralbeto.tbk.ui.activity.find_order.FindOrderHomeActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** AJ21: recovering an order that was not credited. */
 public class FindOrderTest extends MoneyTest {
 
     @Test
     public void recoverAFreeOrderFromTheMeTab() {
-        login(10001);
+        signIn(10001);
         MainActivity main = meTab();
         tap(((ViewGroup) main.findViewById(R.id.gv)).getChildAt(5));
         FindOrderHomeActivity home = next(FindOrderHomeActivity.class);
         // An empty box and a number with letters are refused before any lookup.
         tap(home, R.id.tv_search);
         waitToast("请输入正确的订单号");
-        ShadowToast.reset();
         type(home, R.id.et_order, "32000000abc");
         tap(home, R.id.tv_search);
         waitToast("请输入正确的订单号");
@@ -43,15 +41,14 @@ public class FindOrderTest extends MoneyTest {
         assertTrue(AppHost.texts(have).toString(), AppHost.texts(have).contains("韩版女装半身裙 正品包邮3号"));
         tap(have, R.id.tv_submit);
         waitToast("订单找回成功！");
-        Intent back = nextIntent();
-        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        Intent back = opened(MainActivity.class);
         assertEquals(3, back.getIntExtra("tab", -1));
         assertTrue(api("/getOrderList", 10001, "{\"pageIndex\":1}").toString().contains("3200000000001"));
     }
 
     @Test
     public void unknownOrAlreadyCreditedOrdersAreNotRecovered() {
-        login(10001);
+        signIn(10001);
         FindOrderHomeActivity home = AppHost.launch(FindOrderHomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FindOrderHomeActivity.class));
         type(home, R.id.et_order, "999");

@@ -36,7 +36,7 @@ public class InviteTest extends MoneyTest {
     /** Native graphics, as the start draws: a saved poster is decoded from its file. */
     @Test
     public void postersWithMyCodeCopyAndShare() {
-        login(10001);
+        signIn(10001);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = meTab();
         tap(main, R.id.tv_btn_yq);
@@ -78,7 +78,7 @@ public class InviteTest extends MoneyTest {
 
     @Test
     public void storageRefusedSaysSoAndCloses() {
-        login(10001);
+        signIn(10001);
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         YaoQingActivity y = AppHost.launch(YaoQingActivity.class, new Intent(RuntimeEnvironment.getApplication(), YaoQingActivity.class));
         // The user says no in the system's permission prompt.

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,13 +25,12 @@ import com.ralbeto.tbk.ui.activity.ServiceActivity;
 import com.ralbeto.tbk.ui.activity.SettingActivity;
 import com.ralbeto.tbk.ui.activity.WithdrawActivity;
 import com.ralbeto.tbk.ui.activity.YaoQingActivity;
+import com.ralbeto.tbk.ui.activity.helper.YongJinHelpActivity;
 import com.ralbeto.tbk.ui.activity.login.LoginHomeActivity;
 import com.ralbeto.tbk.ui.activity.login.PhoneCodeActivity;
-import com.ralbeto.tbk.ui.activity.helper.YongJinHelpActivity;
 import com.ralbeto.tbk.utils.ModuleUtils;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -43,7 +41,7 @@ public class MeTabTest extends MoneyTest {
 
     @Test
     public void summaryShowsStoredMoneyCopiesCodeAndRefreshesOnPull() {
-        login(10001);
+        signIn(10001);
         MainActivity main = meTab();
         waitText(main, R.id.tv_money, () -> "¥" + money(api("/getIncomeSum", 10001, "{}"), "sum_money"));
         assertTrue(AppHost.texts(main).contains("累计收益"));
@@ -67,7 +65,7 @@ public class MeTabTest extends MoneyTest {
 
     @Test
     public void servicesOpenTheirScreens() {
-        login(10001);
+        signIn(10001);
         MainActivity main = meTab();
         int[] ids = {R.id.iv_setting, R.id.iv_quest, R.id.tv_get_money, R.id.tv_btn_sy, R.id.tv_btn_dd,
                 R.id.tv_btn_fs, R.id.tv_btn_yq, R.id.iv_char};
@@ -75,7 +73,7 @@ public class MeTabTest extends MoneyTest {
                 EarningsActivity.class, OrderActivity.class, FansActivity.class, YaoQingActivity.class, ServiceActivity.class};
         for (int i = 0; i < ids.length; i++) {
             tap(main, ids[i]);
-            assertOpens(screens[i]);
+            opened(screens[i]);
         }
         // Grid cells go through their module names: each mapped module is offered once and opens its screen.
         ViewGroup gv = main.findViewById(R.id.gv);
@@ -86,7 +84,7 @@ public class MeTabTest extends MoneyTest {
                     .getAsJsonObject().get("name").getAsString();
             assertTrue(module, offered.add(module));
             tap(gv.getChildAt(i));
-            assertOpens(ModuleUtils.MODULE_ACTIVITY.get(module));
+            opened(ModuleUtils.MODULE_ACTIVITY.get(module));
         }
         assertEquals(ModuleUtils.MODULE_ACTIVITY.keySet(), offered);
     }
@@ -94,7 +92,7 @@ public class MeTabTest extends MoneyTest {
     /** A signed-out tap on 我的 asks for a login, and the login lands on 我的. */
     @Test
     public void signedOutMeTapLogsInAndLandsOnMe() {
-        MainActivity main = AppHost.launch(MainActivity.class, new Intent(main(), MainActivity.class));
+        MainActivity main = AppHost.launch(MainActivity.class, new Intent(app(), MainActivity.class));
         tap(main, R.id.rb_me);
         LoginHomeActivity login = next(LoginHomeActivity.class);
         assertEquals(3, login.getIntent().getIntExtra("tab", -1));
@@ -114,19 +112,15 @@ public class MeTabTest extends MoneyTest {
     /** S18: a failed connection must not sign the user out; the Me tab stays with its user. */
     @Test
     public void serverDownKeepsTheUserSignedIn() {
-        login(10001);
+        signIn(10001);
         AppHost.withServerDown(() -> {
             MainActivity main = AppHost.launch(MainActivity.class,
-                    new Intent(main(), MainActivity.class).putExtra("tab", 3));
+                    new Intent(app(), MainActivity.class).putExtra("tab", 3));
             waitToast("访问超时，请检查网络!");
             AppHost.waitFor(() -> false, 1000);
             assertNotNull(MyApp.getInstance().getUserBean());
             assertEquals("邀请码 888888", text(main, R.id.tv_yqm));
         });
-    }
-
-    private static Application main() {
-        return RuntimeEnvironment.getApplication();
     }
 
     /** Drags the view's content down by dy pixels and lets go. */

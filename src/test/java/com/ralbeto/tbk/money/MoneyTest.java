@@ -3,49 +3,31 @@ package com.ralbeto.tbk.money;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.ralbeto.tbk.AppHost;
 import com.ralbeto.tbk.AppTest;
 import com.ralbeto.tbk.R;
-import com.ralbeto.tbk.bean.UserBean;
 import com.ralbeto.tbk.config.MyApp;
 import com.ralbeto.tbk.ui.activity.MainActivity;
 import com.ralbeto.tbk.utils.GoodsUtils;
-import com.ralbeto.tbk.utils.UserUtils;
-
-import org.robolectric.RuntimeEnvironment;
-
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.Objects;
 import java.util.function.Supplier;
 
-/** Helpers of the Me-and-money tests: a signed-in seed user, taps, toasts and the server's own view. */
+/** Helpers of the Me-and-money tests: the Me tab, the server's own view and the screens opened. */
 abstract class MoneyTest extends AppTest {
-
-    /** Signs in a stored user as a restart would find it: saved in the DB and held by the app. */
-    UserBean login(long id) {
-        UserBean user = new Gson().fromJson(api("/getUserInfo", id, "{}"), UserBean.class);
-        UserUtils.saveUser(user);
-        MyApp.getInstance().setUserBean(user);
-        return user;
-    }
 
     /** The Me tab of the main screen, once its money summary has arrived. */
     MainActivity meTab() {
         MainActivity main = AppHost.launch(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", 3));
+                new Intent(app(), MainActivity.class).putExtra("tab", 3));
         waitText(main, R.id.sy_jr, () -> money(api("/getUserMoneyInfo", MyApp.getInstance().getUserBean().getUserId(), "{}"), "todayMoney"));
         return main;
     }
@@ -60,28 +42,11 @@ abstract class MoneyTest extends AppTest {
         return GoodsUtils.getMoney(o.getAsJsonObject().get(key).getAsDouble());
     }
 
-    static void tap(Activity a, int id) {
-        tap(a.findViewById(id));
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-    }
-
     /** Waits until the view shows the expected text (computed each time), then checks it. */
     static void waitText(Activity a, int id, Supplier<String> expected) {
         String want = expected.get();
         AppHost.waitFor(() -> text(a, id).contains(want), 10000);
         assertTrue("want " + want + " in " + text(a, id), text(a, id).contains(want));
-    }
-
-    static void waitToast(String text) {
-        AppHost.waitFor(() -> Objects.equals(text, ShadowToast.getTextOfLatestToast()), 10000);
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
     /** The next activity the app started, checked to be of the class. */
@@ -91,25 +56,6 @@ abstract class MoneyTest extends AppTest {
         assertNotNull("no activity started, wanted " + cls.getSimpleName(), a);
         assertEquals(cls, a.getClass());
         return (T) a;
-    }
-
-    /** The next screen the app asked for, without starting it. */
-    static Intent nextIntent() {
-        Intent[] found = new Intent[1];
-        AppHost.waitFor(() -> (found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 8000);
-        assertNotNull("no screen started", found[0]);
-        return found[0];
-    }
-
-    static void assertOpens(Class<?> cls) {
-        assertEquals(cls.getName(), nextIntent().getComponent().getClassName());
-    }
-
-    /** Registers a new user through the server with an invite code, as the sign-up screen does. */
-    void register(String phone, String invite) {
-        api("/sendCode", -1, "{\"mobile\":\"" + phone + "\",\"busType\":1}");
-        api("/registerByPhone", -1, "{\"phone\":\"" + phone + "\",\"inviteCode\":\"" + invite
-                + "\",\"smsCode\":\"" + server.smsCode(phone) + "\"}");
     }
 
     /** The rows a recycler view holds, once laid out on a phone-sized area. */

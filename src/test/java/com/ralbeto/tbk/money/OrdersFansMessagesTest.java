@@ -31,7 +31,7 @@ public class OrdersFansMessagesTest extends MoneyTest {
 
     @Test
     public void myOrdersListPagesAndCopies() {
-        login(10001);
+        signIn(10001);
         MainActivity main = meTab();
         tap(main, R.id.tv_btn_dd);
         OrderActivity o = next(OrderActivity.class);
@@ -61,7 +61,7 @@ public class OrdersFansMessagesTest extends MoneyTest {
     @Test
     public void aFriendWhoSignsUpWithMyCodeJoinsMyTeam() {
         register("13900000102", "888888");
-        login(10001);
+        signIn(10001);
         MainActivity main = meTab();
         tap(main, R.id.tv_btn_fs);
         FansActivity f = next(FansActivity.class);
@@ -74,7 +74,7 @@ public class OrdersFansMessagesTest extends MoneyTest {
 
     @Test
     public void incomeAndOtherMessagesInTwoTabs() {
-        login(10001);
+        signIn(10001);
         MainActivity main = meTab();
         tap(((ViewGroup) main.findViewById(R.id.gv)).getChildAt(9));
         MessageActivity m = next(MessageActivity.class);

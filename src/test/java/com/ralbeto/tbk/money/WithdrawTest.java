@@ -31,7 +31,7 @@ public class WithdrawTest extends MoneyTest {
 
     @Test
     public void withdrawFiveYuanAndSeeTheRecord() {
-        login(10001);
+        signIn(10001);
         MainActivity main = meTab();
         tap(main, R.id.tv_get_money);
         WithdrawActivity w = next(WithdrawActivity.class);
@@ -57,7 +57,7 @@ public class WithdrawTest extends MoneyTest {
 
     @Test
     public void amountsBelowFiveOrAboveTheBalanceAreRefusedHere() {
-        login(10001);
+        signIn(10001);
         WithdrawActivity w = AppHost.launch(WithdrawActivity.class, new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class));
         int count = draws(10001);
         tap(w, R.id.tv_btn_draw);
@@ -74,7 +74,7 @@ public class WithdrawTest extends MoneyTest {
 
     @Test
     public void bindAlipayWithTheSmsCodeThenWithdrawFormShows() {
-        login(10002);
+        signIn(10002);
         WithdrawActivity w = AppHost.launch(WithdrawActivity.class, new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class));
         assertEquals("绑定支付宝", text(w, R.id.tv_title));
         assertEquals(View.GONE, w.findViewById(R.id.ll_draw).getVisibility());

@@ -11,7 +11,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralbeto.tbk.AppHost;
@@ -47,7 +46,7 @@ public class PasteSearchTest extends SearchTestBase {
     public void clipboardTextIsOfferedAsASearchAndClearedOnEveryDismiss() {
         clipboard().setPrimaryClip(ClipData.newPlainText("copy", " 口红 "));
         MainActivity main = searchTab();
-        ((EditText) main.findViewById(R.id.et_search)).setText("耳机");
+        type(main, R.id.et_search, "耳机");
         tap(main.findViewById(R.id.tv_search));
         Activity results = AppHost.next(5000);
 
@@ -66,7 +65,7 @@ public class PasteSearchTest extends SearchTestBase {
         tap(dialog.findViewById(R.id.tv_ok));
         assertEquals("", clipText());
         SearchSingleActivity search = (SearchSingleActivity) AppHost.next(5000);
-        assertEquals("面膜", ((EditText) search.findViewById(R.id.et_title)).getText().toString());
+        assertEquals("面膜", text(search, R.id.et_title));
         assertTrue(AppHost.waitFor(() -> goods(search.findViewById(R.id.rv)).size() == 2, 8000));
         assertTrue(ShadowDialog.getLatestDialog() == dialog && !dialog.isShowing());
     }

@@ -39,7 +39,7 @@ public class SearchResultsTest extends SearchTestBase {
     /** Types word in the Search tab, taps 搜索 and opens the search page it starts. */
     private static SearchSingleActivity searchFromTab(String word) {
         MainActivity main = searchTab();
-        ((EditText) main.findViewById(R.id.et_search)).setText(word);
+        type(main, R.id.et_search, word);
         tap(main.findViewById(R.id.tv_search));
         return (SearchSingleActivity) AppHost.next(5000);
     }
@@ -49,12 +49,6 @@ public class SearchResultsTest extends SearchTestBase {
         assertTrue(AppHost.waitFor(() -> layout.getState() == RefreshState.None, 5000) && layout.autoLoadMore());
         assertTrue(AppHost.waitFor(() -> layout.getState() == RefreshState.None, 8000));
         assertEquals(expect, goods(rv).size());
-    }
-
-    private static List<String> ids(List<GoodsItemBean.ResultsBean> goods) {
-        List<String> out = new ArrayList<>();
-        for (GoodsItemBean.ResultsBean g : goods) out.add(g.getNum_iid());
-        return out;
     }
 
     private static List<Double> prices(View rv) {
@@ -138,14 +132,13 @@ public class SearchResultsTest extends SearchTestBase {
         assertTrue(AppHost.waitFor(() -> goods(page.findViewById(R.id.rv)).size() == 20, 8000));
         box.setText("没有这种东西");
         tap(page.findViewById(R.id.tv_search));
-        assertTrue(AppHost.waitFor(() -> "没有搜索到结果，试试其他关键字".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        waitToast("没有搜索到结果，试试其他关键字");
         assertTrue(goods(page.findViewById(R.id.rv)).isEmpty());
 
-        ShadowToast.reset();
         AppHost.withServerDown(() -> {
             box.setText("口红");
             tap(page.findViewById(R.id.tv_search));
-            assertTrue(AppHost.waitFor(() -> "没有搜索到结果，试试其他关键字".equals(ShadowToast.getTextOfLatestToast()), 15000));
+            waitToast("没有搜索到结果，试试其他关键字");
         });
     }
 
@@ -191,10 +184,9 @@ public class SearchResultsTest extends SearchTestBase {
         assertEquals(expect.subList(0, 20), ids(goods(wholeRv)));
 
         // A word with no hits on the whole-web tab empties it instead of leaving the last word's goods.
-        ShadowToast.reset();
-        ((EditText) local.findViewById(R.id.et_title)).setText("没有这种东西");
+        type(local, R.id.et_title, "没有这种东西");
         tap(local.findViewById(R.id.tv_search));
-        assertTrue(AppHost.waitFor(() -> "没有搜索到结果，试试其他关键字".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        waitToast("没有搜索到结果，试试其他关键字");
         assertTrue(goods(wholeRv).isEmpty());
     }
 

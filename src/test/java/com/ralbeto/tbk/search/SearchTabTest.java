@@ -2,10 +2,8 @@ package com.ralbeto.tbk.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -26,7 +24,6 @@ import com.ralbeto.tbk.ui.dialog.DeleteDialog;
 import com.ralbeto.tbk.ui.dialog.VideoDialog;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,14 +34,6 @@ import co.lujun.androidtagview.TagContainerLayout;
 
 /** J8, J9: the Search tab's hot words, history, suggestions and history deletion. */
 public class SearchTabTest extends SearchTestBase {
-
-    private static Intent opened(Class<?> cls) {
-        Intent[] next = new Intent[1];
-        AppHost.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 3000);
-        assertNotNull("nothing opened", next[0]);
-        assertEquals(cls.getName(), next[0].getComponent().getClassName());
-        return next[0];
-    }
 
     @Test
     public void searchTabOpensTheSearchFromHotWordsHistorySuggestionsAndTheBox() {

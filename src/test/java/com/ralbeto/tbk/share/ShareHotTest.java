@@ -1,10 +1,18 @@
 package com.ralbeto.tbk.share;
 
+import static com.ralbeto.tbk.share.ShareMaterialTest.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,7 +21,13 @@ import android.widget.GridView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.github.ielse.imagewatcher.ImageWatcher;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.ralbeto.tbk.AppHost;
 import com.ralbeto.tbk.AppTest;
 import com.ralbeto.tbk.R;
@@ -21,47 +35,37 @@ import com.ralbeto.tbk.bean.ShareDataBean;
 import com.ralbeto.tbk.bean.UserBean;
 import com.ralbeto.tbk.config.MyApp;
 import com.ralbeto.tbk.ui.activity.MainActivity;
+import com.ralbeto.tbk.ui.activity.login.LoginHomeActivity;
 import com.ralbeto.tbk.ui.adapter.ShareHotAdapter;
+import com.ralbeto.tbk.ui.dialog.AuthDialog;
+import com.ralbeto.tbk.ui.dialog.LoadingDialog;
+import com.ralbeto.tbk.ui.dialog.ShareMeterialDialog;
+import com.ralbeto.tbk.ui.dialog.ShareQZONEDialog;
+import com.ralbeto.tbk.ui.dialog.ToastDialog;
 import com.ralbeto.tbk.ui.fragment.main.ShareFragment;
+import com.ralbeto.tbk.utils.Constant;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import android.Manifest;
-import android.content.pm.PackageManager;
-import android.graphics.BitmapFactory;
-import com.ralbeto.tbk.ui.activity.login.LoginHomeActivity;
-import com.ralbeto.tbk.ui.dialog.AuthDialog;
-import com.ralbeto.tbk.ui.dialog.ToastDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
-import static com.ralbeto.tbk.share.ShareMaterialTest.press;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
-import android.app.Dialog;
-import com.ralbeto.tbk.ui.dialog.LoadingDialog;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Arrays;
-import com.ralbeto.tbk.ui.dialog.ShareMeterialDialog;
-import com.ralbeto.tbk.ui.dialog.ShareQZONEDialog;
-import cn.sharesdk.tencent.qq.QQ;
-import com.ralbeto.tbk.utils.Constant;
-import static org.robolectric.Shadows.shadowOf;
-import android.graphics.Bitmap;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.FutureTarget;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
-import java.awt.image.BufferedImage;
-import javax.imageio.ImageIO;
-import org.robolectric.annotation.GraphicsMode;
 
 /** J13-J15: the hot-share tab (tab 0 of the share centre). */
 public class ShareHotTest extends AppTest {
@@ -165,10 +169,8 @@ public class ShareHotTest extends AppTest {
     }
 
     private static void download(View down) {
-        int toasts = ShadowToast.shownToastCount();
         tap(down);
-        assertTrue(AppHost.waitFor(() -> ShadowToast.shownToastCount() > toasts, 10000));
-        assertEquals("存储成功,请到相册中查看", ShadowToast.getTextOfLatestToast());
+        waitToast("存储成功,请到相册中查看");
     }
 
     @Test
@@ -203,12 +205,12 @@ public class ShareHotTest extends AppTest {
         assertEquals(WechatMoments.NAME, sent.get(1).platform);
         assertEquals(posters[0].getPath(), sent.get(1).params.getImagePath());
         assertEquals(Platform.SHARE_IMAGE, sent.get(0).params.getShareType());
-        // saved to the gallery, then shared again: the poster is still there
+        // saved to the gallery, then shared again: the poster is still there, no failure is told
         press(sheet, R.id.tv_share_local);
         assertEquals("图片已保存在相册中", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(Constant.CAMERA_PATH, Constant.getMD5(posters[0].getName()) + ".jpg").isFile());
         press(sheet, R.id.tv_share_wechar);
-        assertEquals("图片已保存在相册中", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(Wechat.NAME, ShareMaterialTest.lastShare().platform);
         // the poster gone from the folder: WeChat reports the failure
         assertTrue(posters[0].delete());
@@ -286,7 +288,7 @@ public class ShareHotTest extends AppTest {
         assertTrue(AppHost.waitFor(() -> post.getToken() != null, 10000));
         AppHost.withServerDown(() -> {
             share.performClick();
-            assertTrue(AppHost.waitFor(() -> "访问超时，请检查网络!".equals(ShadowToast.getTextOfLatestToast()), 10000));
+            waitToast("访问超时，请检查网络!");
             assertEquals(null, dialog(LoadingDialog.class));
             assertEquals(null, dialog(ShareMeterialDialog.class));
         });
@@ -299,7 +301,7 @@ public class ShareHotTest extends AppTest {
         RecyclerView rv = list(shareTab(main)[0], 8);
         ShareDataBean post = ((ShareHotAdapter) rv.getAdapter()).getItem(0);
         row(rv, 0, R.id.rl_copy).performClick();
-        assertTrue(AppHost.waitFor(() -> "复制成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        waitToast("复制成功");
         // the server's code, with ¥ written as $ by the copy filter
         assertTrue(post.getToken().startsWith("¥"));
         assertEquals(post.getTitle() + "\n长按複·製这段描述，☞" + post.getToken().replace('¥', '$') + "☜，打开【📱綯寶】即可抢购", clip());

@@ -13,15 +13,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import com.github.ielse.imagewatcher.ImageWatcher;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.github.ielse.imagewatcher.ImageWatcher;
 import com.ralbeto.tbk.AppHost;
 import com.ralbeto.tbk.AppTest;
 import com.ralbeto.tbk.R;

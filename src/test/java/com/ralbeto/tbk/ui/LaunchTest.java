@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,7 +24,6 @@ import com.ralbeto.tbk.utils.UserUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 public class LaunchTest extends AppTest {
 
@@ -82,8 +80,7 @@ public class LaunchTest extends AppTest {
         ACache.get(RuntimeEnvironment.getApplication()).put("firstLogin", false);
         UserUtils.saveUser(user(99999));
         splash();
-        AppHost.waitFor(() -> "请重新登录".equals(ShadowToast.getTextOfLatestToast()), 5000);
-        assertEquals("请重新登录", ShadowToast.getTextOfLatestToast());
+        waitToast("请重新登录");
         assertNull(MyApp.getInstance().getUserBean());
         assertNull(UserUtils.getUser());
     }
