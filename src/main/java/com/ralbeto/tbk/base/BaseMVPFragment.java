@@ -8,7 +8,7 @@ import android.view.View;
 /**
  * Fragment with a presenter. The presenter is made once per fragment (initPresenter may return
  * null), so data it holds outlives a rebuilt view; it is attached each time the view is created
- * and detached when the fragment is destroyed.
+ * and detached when the view is destroyed.
  */
 public abstract class BaseMVPFragment<P extends BaseContract.BasePresenter> extends BaseFragment implements BaseContract.BaseView {
 
@@ -31,6 +31,14 @@ public abstract class BaseMVPFragment<P extends BaseContract.BasePresenter> exte
         if (mPresenter != null) {
             mPresenter.attachView(this);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+        super.onDestroyView();
     }
 
     @Override
