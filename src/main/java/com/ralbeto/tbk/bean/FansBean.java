@@ -49,7 +49,7 @@ public class FansBean implements Parcelable {
     }
 
     /**
-     * Not written to or read from the Parcel, so it is lost after parceling and reads back as 0.
+     * Written to and read from the Parcel after user_level.
      */
     private String relationId;
 
@@ -95,6 +95,7 @@ public class FansBean implements Parcelable {
         phone = in.readString();
         parent_username = in.readString();
         user_level = in.readInt();
+        relationId = in.readString();
     }
 
     public String getHeadpic() {
@@ -140,7 +141,7 @@ public class FansBean implements Parcelable {
 
     /**
      * Write order is username, regTime, invite_count, level, headpic, phone, parent_username,
-     * user_level; the Parcel constructor reads in this same order.
+     * user_level, relationId; the Parcel constructor reads in this same order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -152,6 +153,7 @@ public class FansBean implements Parcelable {
         dest.writeString(phone);
         dest.writeString(parent_username);
         dest.writeInt(user_level);
+        dest.writeString(relationId);
     }
 
     @Override
