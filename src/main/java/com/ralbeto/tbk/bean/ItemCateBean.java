@@ -6,15 +6,15 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Only resultsCount is written to the Parcel. The results list is neither written nor read, so a
- * parcelled copy always comes back with results null.
+ * Both resultsCount and the results list are written to the Parcel and read back in the same order.
  */
 public class ItemCateBean implements Parcelable {
     /**
-     * Reads the single int written by writeToParcel. Both sides must stay in step.
+     * Reads the int and the typed list written by writeToParcel. Both sides must stay in step.
      */
     protected ItemCateBean(Parcel in) {
         resultsCount = in.readInt();
+        results = in.createTypedArrayList(ResultsBean.CREATOR);
     }
 
     public static final Creator<ItemCateBean> CREATOR = new Creator<ItemCateBean>() {
@@ -65,15 +65,16 @@ public class ItemCateBean implements Parcelable {
     }
 
     /**
-     * Keep in step with the Parcel constructor. Adding results here needs a matching read there.
+     * Keep in step with the Parcel constructor. Any field added here needs a matching read there.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
             dest.writeInt(resultsCount);
+            dest.writeTypedList(results);
     }
 
     /**
-     * One category entry. Its Parcel layout covers every field, unlike the outer class.
+     * One category entry. Its Parcel layout covers every field.
      */
     public static class ResultsBean implements Parcelable {
 
