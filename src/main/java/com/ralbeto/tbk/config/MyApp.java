@@ -405,8 +405,10 @@ public class MyApp extends MultiDexApplication implements Thread.UncaughtExcepti
      * 关闭所有的Activity
      */
     public void quit() {
-        // Throws if cache was never created, which is the case outside the main process.
-        cache.clear();
+        // cache is never created outside the main process, so it is only cleared when present.
+        if (cache != null) {
+            cache.clear();
+        }
         presenters.clear();
         for (Activity activity : list) {
             activity.finish();
