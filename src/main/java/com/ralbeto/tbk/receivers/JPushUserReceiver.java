@@ -71,6 +71,10 @@ public class JPushUserReceiver extends BroadcastReceiver {
                     startHome(context);
                     return;
                 }
+                if (mbean == null) {
+                    startHome(context);
+                    return;
+                }
                 // A non-empty num_iid wins over name: the goods detail opens even when a module
                 // name is also present.
                 String str = mbean.getNum_iid();
