@@ -111,7 +111,7 @@ public class AuthActivity extends BaseActivity {
                     AuthBean bean = new Gson().fromJson(v.toString(), AuthBean.class);
                     // Response code 200 means success. Otherwise the server message is shown if
                     // present, else a generic failure toast.
-                    if (bean != null && bean.getResMsg().getCode() == 200) {
+                    if (bean != null && bean.getResMsg() != null && bean.getResMsg().getCode() == 200) {
                         AuthActivity.this.setResult(RESULT_OK);
                     } else if (bean != null && bean.getResMsg() != null && bean.getResMsg().getMessage() != null) {
                         showToast(bean.getResMsg().getMessage());
