@@ -32,6 +32,7 @@ import com.ralbeto.tbk.utils.Loge;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -239,6 +240,7 @@ public class BaiChuanCartActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        disposables.dispose();
         // The WebView is detached from its parent before destroy(), and JavaScript is turned off
         // before teardown.
         if (mWebView != null) {
@@ -306,6 +308,9 @@ public class BaiChuanCartActivity extends BaseActivity {
             // Clicks one cart item every 300 ms, starting immediately. Each click goes through
             // shouldOverrideUrlLoading, which records the item id. For example, with end = 3,
             // ticks 0, 1 and 2 click items 0, 1 and 2, and tick 3 stops the timer at about 900 ms.
+            if (disposable != null) {
+                disposable.dispose();
+            }
             disposable = Observable.interval(0, 300, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -322,7 +327,7 @@ public class BaiChuanCartActivity extends BaseActivity {
                             // Waits one second so the last click can be recorded, then switches to
                             // search mode. The search only starts if the user already opened the
                             // dialog.
-                            Observable.timer(1, TimeUnit.SECONDS)
+                            disposables.add(Observable.timer(1, TimeUnit.SECONDS)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .doOnNext(aLong1 -> {
@@ -334,10 +339,11 @@ public class BaiChuanCartActivity extends BaseActivity {
                                             search();
                                         }
                                     })
-                                    .subscribe();
+                                    .subscribe());
                         }
                     })
                     .subscribe();
+            disposables.add(disposable);
         }
     }
 
@@ -345,6 +351,7 @@ public class BaiChuanCartActivity extends BaseActivity {
     int progress;
     boolean searchSwitch = false;
     Disposable localDisposable;
+    CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Looks up every collected id and opens CartDetailActivity once all lookups have answered.
@@ -387,6 +394,11 @@ public class BaiChuanCartActivity extends BaseActivity {
             };
             // Snapshot of the ids, because a Set cannot be indexed by tick number.
             ArrayList<String> list = new ArrayList<>(uidList);
+            searchCount = list.size();
+            if (list.isEmpty()) {
+                dialog.dismiss();
+                return;
+            }
             // Starts one lookup every 100 ms; tick i requests list[i]. All lookups share one
             // observer, so the responses can arrive in any order.
             localDisposable = Observable.interval(0, 100, TimeUnit.MILLISECONDS)
@@ -396,7 +408,7 @@ public class BaiChuanCartActivity extends BaseActivity {
                     .doOnNext(second -> {
                         int i = second.intValue();
                         // After the last id has been requested, the ticker stops.
-                        if (i == uidList.size()) {
+                        if (i == list.size()) {
                             localDisposable.dispose();
                         } else {
                             String goodsId = list.get(i);
@@ -407,10 +419,12 @@ public class BaiChuanCartActivity extends BaseActivity {
                         }
                     })
                     .subscribe();
+            disposables.add(localDisposable);
         }
     }
 
     int index = 0;
+    int searchCount;
     ArrayList<GoodsItemBean.ResultsBean> resultsBeanList = new ArrayList<>();
 
     /**
@@ -423,7 +437,7 @@ public class BaiChuanCartActivity extends BaseActivity {
         if (bean != null) {
             resultsBeanList.add(bean);
         }
-        if (index == uidList.size()) {
+        if (index == searchCount) {
             dialog.dismiss();
             startActivity(new Intent(BaiChuanCartActivity.this, CartDetailActivity.class)
                     .putParcelableArrayListExtra("list", resultsBeanList));
