@@ -162,6 +162,7 @@ public class BindPhoneActivity extends BaseMVPActivity<BindPhoneContract.Present
                                     if (SmsCodeUtils.sendCode(etPhone.getText().toString(), tvSendCode, 1) == -1) {
                                         showToast("请输入正确的手机号!");
                                     }
+                                    isLogin = false;
                                     etCode.requestFocus();
                                     llCode.setVisibility(View.VISIBLE);
                                     view_code.setVisibility(View.VISIBLE);
