@@ -93,12 +93,14 @@ public class CateGoodsActivity extends BaseActivity {
                     @Override
                     public void error(String msg) {
                         finishLoad();
+                        if (isLoadMore) page--;
                         showToast(msg);
                     }
 
                     @Override
                     public void noNet() {
                         finishLoad();
+                        if (isLoadMore) page--;
                         showToast("访问超时，请检查网络!");
                     }
 
