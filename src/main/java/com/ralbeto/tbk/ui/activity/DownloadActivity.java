@@ -44,6 +44,7 @@ public class DownloadActivity extends BaseActivity {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     boolean isDown = true;
+    boolean destroyed;
     File file;
 
     @Override
@@ -73,7 +74,8 @@ public class DownloadActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        mHandler = null;
+        destroyed = true;
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -154,6 +156,9 @@ public class DownloadActivity extends BaseActivity {
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (destroyed) {
+                return;
+            }
 
             switch (msg.what) {
                 case DOWNLOADING:
