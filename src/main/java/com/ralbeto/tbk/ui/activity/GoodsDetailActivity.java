@@ -431,7 +431,7 @@ public class GoodsDetailActivity extends BaseMVPActivity<GoodsDetailContract.Pre
      */
     private void quanBuy() {
         boolean loginThree = LoginUtils.isLoginThree(this, -1);
-        if (loginThree) {
+        if (loginThree && bean != null) {
             showShareDialog();
             if (StringUtils.isEmpty(bean.getClick_url())) {
                 DiscountCouponModels.getInstance()
@@ -876,6 +876,9 @@ public class GoodsDetailActivity extends BaseMVPActivity<GoodsDetailContract.Pre
      * click_url.
      */
     private void copy() {
+        if (bean == null) {
+            return;
+        }
         Loge.log(bean.getNum_iid());
         boolean loginThree = LoginUtils.isLoginThree(this, -1);
         if (loginThree) {
