@@ -132,7 +132,8 @@ public class TaoBaoOrderActivity extends BaseActivity {
                     if (itemIdStartIdx == -1) {
                         itemId = str.substring(str.indexOf("&id=") + 4, str.indexOf("&scm"));
                     } else {
-                        itemId = str.substring(itemIdStartIdx + 4);
+                        int itemIdEndIdx = str.indexOf("&", itemIdStartIdx + 4);
+                        itemId = itemIdEndIdx == -1 ? str.substring(itemIdStartIdx + 4) : str.substring(itemIdStartIdx + 4, itemIdEndIdx);
                     }
                     openTuiJian(itemId);
                 } catch (Exception e) {
