@@ -93,7 +93,7 @@ public class TaoBaoViewActivity extends BaseActivity {
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
             String url = view.getUrl();
-            if (url.startsWith("https://s.click")) {
+            if (url != null && url.startsWith("https://s.click")) {
                 return;
             }
             if (newProgress == 100) {
@@ -350,15 +350,17 @@ public class TaoBaoViewActivity extends BaseActivity {
     }
 
     private void findQuan() {
-        // The id is taken from the first "id=" in the URL up to the next '&', or to the end of the
-        // URL when no '&' follows. In "…?id=42&a=b" and in "…?id=42" that gives "42".
+        // The id is the value of the first "id" query parameter ("?id=" or "&id=") up to the next '&',
+        // or to the end of the URL when no '&' follows. In "…?id=42&a=b" and in "…?id=42" that gives
+        // "42".
         String url = mWebView.getUrl();
 
-        int start = url.indexOf("id=");
-        int end = url.indexOf("&", start);
+        int start = url.indexOf("?id=");
+        if (start < 0) start = url.indexOf("&id=");
+        int end = url.indexOf("&", start + 1);
         String goodsId = null;
         try {
-            goodsId = url.substring(start + 3, end < 0 ? url.length() : end);
+            goodsId = url.substring(start + 4, end < 0 ? url.length() : end);
         } catch (Exception e) {
         }
         if (goodsId == null) {
