@@ -60,6 +60,7 @@ public class WxLoginActivity extends BaseMVPActivity<WxLoginPresenter> implement
 
     @Override
     public void jumpSettingPhone(HashMap<String, String> info) {
+        hideLoading();
         startActivity(new Intent(this, BindPhoneActivity.class).putExtra("info", info).putExtra("tab", tab));
     }
 
