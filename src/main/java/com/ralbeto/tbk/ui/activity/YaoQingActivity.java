@@ -191,10 +191,12 @@ public class YaoQingActivity extends BaseActivity {
                     File image = new File(file, MD5.getMD5(bean.getUrl()) + MyApp.getInstance().getUserBean().getInvitecode() + ".jpg");
                     // A poster already on disk is decoded rather than drawn again.
                     if (image.exists()) {
-                        return BitmapFactory.decodeFile(image.getAbsolutePath());
-                    } else {
-                        return BitmapDrawUtils.drawYaoQingImage(bean, getContext());
+                        Bitmap cached = BitmapFactory.decodeFile(image.getAbsolutePath());
+                        if (cached != null) {
+                            return cached;
+                        }
                     }
+                    return BitmapDrawUtils.drawYaoQingImage(bean, getContext());
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
