@@ -145,6 +145,10 @@ public class BrandDetailActivity extends BaseActivity {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(m -> {
+                            if (list == null) {
+                                questData();
+                                return;
+                            }
                             ++page;
                             // isAdd = true appends the result to the current list instead of
                             // replacing it.
@@ -296,6 +300,7 @@ public class BrandDetailActivity extends BaseActivity {
                     public void error(String msg) {
                         showToast("商品请求失败！");
                         Loge.log(msg);
+                        if (isAdd) page--;
                         llTimeout.setVisibility(View.VISIBLE);
                         dismissDialog();
                     }
@@ -303,6 +308,7 @@ public class BrandDetailActivity extends BaseActivity {
                     @Override
                     public void noNet() {
                         showToast("访问超时，请检查网络!");
+                        if (isAdd) page--;
                         llTimeout.setVisibility(View.VISIBLE);
                         dismissDialog();
                     }
