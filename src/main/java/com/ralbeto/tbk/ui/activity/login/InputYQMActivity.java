@@ -74,8 +74,9 @@ public class InputYQMActivity extends BaseActivity {
                 // Only codes of 5 to 8 characters trigger a lookup; any other length hides the
                 // inviter panel at once.
                 if ((charSequence.toString()).length() > 4 && (charSequence.toString().length() < 9)) {
-                    // One request per keystroke within that range, so an older reply can arrive
-                    // after a newer one and overwrite the panel.
+                    // One request per keystroke within that range; the panel is hidden until the
+                    // reply for the code now in the field arrives, and older replies are ignored.
+                    showInviteUser(null);
                     getInvite();
                 } else {
                     showInviteUser(null);
@@ -193,14 +194,17 @@ public class InputYQMActivity extends BaseActivity {
     }
 
     public void getInvite() {
-        UserModels.getInstance().getUserByInvite(etYqm.getText().toString())
+        final String code = etYqm.getText().toString();
+        UserModels.getInstance().getUserByInvite(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorObserver<InviteUserBean>() {
                     @Override
                     public void error(String msg) {
                         Loge.log(msg);
-                        showInviteUser(null);
+                        if (code.equals(etYqm.getText().toString())) {
+                            showInviteUser(null);
+                        }
                     }
 
                     @Override
@@ -210,7 +214,9 @@ public class InputYQMActivity extends BaseActivity {
                     @Override
                     public void onNext(InviteUserBean data) {
                         super.onNext(data);
-                        showInviteUser(data);
+                        if (code.equals(etYqm.getText().toString())) {
+                            showInviteUser(data);
+                        }
                     }
                 });
     }
