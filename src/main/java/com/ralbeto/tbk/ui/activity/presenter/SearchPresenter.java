@@ -75,8 +75,8 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
 
     @Override
     public void loadmore(String keyword) {
-        // pageIndex is increased before the request and is not reset on failure, so after an error
-        // the next loadmore skips that page.
+        // pageIndex is increased before the request and is stepped back on failure, so after an
+        // error the next loadmore asks for that page again.
         pageIndex++;
         quest(keyword,true);
     }
@@ -88,6 +88,9 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
                 .subscribe(new BaseErrorObserver<GoodsItemBean>() {
                     @Override
                     public void error(String message) {
+                        if (isAppend && pageIndex > 1) {
+                            pageIndex--;
+                        }
                         mView.hideLoading();
                         mView.refreshFinish();
                         mView.showFailed(message);
@@ -120,6 +123,9 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
 
                     @Override
                     public void noNet() {
+                        if (isAppend && pageIndex > 1) {
+                            pageIndex--;
+                        }
                         mView.hideLoading();
                         mView.refreshFinish();
                         mView.showNoNet();
