@@ -118,7 +118,11 @@ public class ConfirmOrderActivity extends BaseActivity {
                     list=addressBeans;
                     // Only the first address is shown; it is also the one used for the order and
                     // passed when editing.
-                    setAddress(addressBeans.get(0));
+                    if (addressBeans == null || addressBeans.isEmpty()) {
+                        noAddress();
+                    } else {
+                        setAddress(addressBeans.get(0));
+                    }
                 }).subscribe();
 
 
