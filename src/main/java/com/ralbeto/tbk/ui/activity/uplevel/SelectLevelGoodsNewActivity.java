@@ -35,6 +35,7 @@ import com.ralbeto.tbk.utils.GoodsUtils;
 import com.ralbeto.tbk.utils.Loge;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -57,6 +58,7 @@ public class SelectLevelGoodsNewActivity extends BaseActivity {
     List<UpgradeInfoBean> list;
 
     private ScoreItemListBean scoreItemListBean;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     UpgradeInfoBean lastBean;
 
     @Override
@@ -145,7 +147,7 @@ public class SelectLevelGoodsNewActivity extends BaseActivity {
 
     private void getGoods(int id) {  //设置商品
         //开始网络请求
-        LevelModels.getInstance().getScoreItemListById(id).subscribeOn(Schedulers.io())
+        disposables.add(LevelModels.getInstance().getScoreItemListById(id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(e -> {
                     // dialog is only created in showDialog from initView, so it is assumed to
@@ -157,7 +159,13 @@ public class SelectLevelGoodsNewActivity extends BaseActivity {
                     dialog.dismiss();
                     setupGoods(bean);
                 })
-                .subscribe();
+                .subscribe());
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     private void setupGoods(ScoreItemListBean id) {
@@ -378,6 +386,9 @@ public class SelectLevelGoodsNewActivity extends BaseActivity {
 
         // lastPoint indexes the current results list; it is reset to 0 each time goods are
         // reloaded.
+        if (scoreItemListBean == null) {
+            return;
+        }
         ScoreItemListBean.ResultsBean bean = scoreItemListBean.getResults().get(lastPoint);
         Intent intent = new Intent(getContext(), ConfirmOrderActivity.class);
         intent.putExtra("goodsUrl", bean.getImg());
