@@ -116,6 +116,8 @@ public class ShareMaterialAdapter extends BaseQuickAdapter<ShareDataBean, ShareM
 
             @Override
             public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                // The row may have been rebound since the request started; its views are then gone.
+                if (imageView.getParent() != layout) return false;
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) layout.getLayoutParams();
                 imageView.setImageBitmap(resource);
                 imageView.setOnClickListener(v -> {
