@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
@@ -25,6 +26,8 @@ public class ImageViewHolder extends BaseViewHolder {
 
     public ImageView iv;
 
+    private FutureTarget<Drawable> imageRequest;
+
     public ImageViewHolder(View itemView) {
         super(itemView);
         iv = (ImageView) itemView;
@@ -37,7 +40,10 @@ public class ImageViewHolder extends BaseViewHolder {
                 .error(R.mipmap.error_img);
         // The request is submitted rather than loaded into the view, so the listener sets the
         // image by hand in both outcomes.
-        Glide.with(context).load(Urls.getImageUrl(bean.getUrl()))
+        if (imageRequest != null) {
+            Glide.with(context).clear(imageRequest);
+        }
+        imageRequest = Glide.with(context).load(Urls.getImageUrl(bean.getUrl()))
                 .apply(requestOptions)
                 .addListener(new RequestListener<Drawable>() {
                     @Override
