@@ -183,6 +183,9 @@ public class CategoryFragment extends BaseTitleFragment implements View.OnClickL
                     @Override
                     public void error(String errorMsg) {
                         showToast(errorMsg);
+                        if (isAdd) {
+                            page--;
+                        }
                         srl.finishLoadMore();
                         srl.finishRefresh();
                     }
@@ -190,6 +193,9 @@ public class CategoryFragment extends BaseTitleFragment implements View.OnClickL
                     @Override
                     public void noNet() {
                         showToast("访问超时，请检查网络!");
+                        if (isAdd) {
+                            page--;
+                        }
                         srl.finishLoadMore();
                         srl.finishRefresh();
                     }
@@ -235,7 +241,7 @@ public class CategoryFragment extends BaseTitleFragment implements View.OnClickL
 
 
     private void loadMore() {
-        // The page is advanced before the request and is not rolled back when the request fails.
+        // The page is advanced before the request and is rolled back when the request fails.
         page++;
         quest(true);
     }
