@@ -267,8 +267,8 @@ public class OtherTopFragment extends BaseMVPFragment<OtherTopPresenter> impleme
     @Override
     public void setGoodsBean(GoodsItemBean bean) {
         beans = bean;
-        // setNewData gets the list before the null checks below, so a null bean throws here.
-        adapterGrid.setNewData(beans.getResults());
+        // A null bean gives the adapter a null list, and the checks below then hide the bar.
+        adapterGrid.setNewData(beans == null ? null : beans.getResults());
         if (beans == null || beans.getResults() == null || beans.getResults().size() == 0) {
             // INVISIBLE keeps the bar's layout space while hiding it when there are no results.
             llTab.setVisibility(View.INVISIBLE);
@@ -278,8 +278,8 @@ public class OtherTopFragment extends BaseMVPFragment<OtherTopPresenter> impleme
 
     @Override
     public void addGoodsBean(List<GoodsItemBean.ResultsBean> results) {
-        // An empty page ends paging. A null list goes to the else branch and reaches addAll.
-        if (results != null && results.size() == 0) {
+        // An empty or null page ends paging.
+        if (results == null || results.size() == 0) {
             srl.finishLoadMoreWithNoMoreData();
         } else {
             // Pages are appended to the list held in beans, and onLoadMore compares its size with
@@ -341,7 +341,9 @@ public class OtherTopFragment extends BaseMVPFragment<OtherTopPresenter> impleme
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // When every result counted by the server is already loaded, paging stops without a
         // request.
-        if (beans.getResults().size() == beans.getResultsCount()) {
+        if (beans == null) {
+            srl.finishLoadMore();
+        } else if (beans.getResults().size() == beans.getResultsCount()) {
             srl.finishLoadMoreWithNoMoreData();
         } else {
             mPresenter.loadmore(resultsBean.getId());
