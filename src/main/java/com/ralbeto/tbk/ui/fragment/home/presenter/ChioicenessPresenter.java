@@ -232,6 +232,8 @@ public class ChioicenessPresenter extends BasePresenter<ChioicenessContract.View
                 .subscribe(new BaseErrorObserver<GoodsItemBean>() {
                     @Override
                     public void error(String msg) {
+                        page--;
+                        lastBeans = null;
                         mView.hideLoading();
                         mView.refreshFinish();
                         mView.showFailed(msg);
@@ -239,6 +241,8 @@ public class ChioicenessPresenter extends BasePresenter<ChioicenessContract.View
 
                     @Override
                     public void noNet() {
+                        page--;
+                        lastBeans = null;
                         mView.showNoNet();
                         mView.hideLoading();
                         mView.refreshFinish();
@@ -289,10 +293,15 @@ public class ChioicenessPresenter extends BasePresenter<ChioicenessContract.View
         // Cleared first so a stale prefetch for an earlier page is never shown while this one is
         // loading.
         lastBeans=null;
-        discountCouponModels.loadGoodsItems(0, page + 1)
+        final int next = page + 1;
+        discountCouponModels.loadGoodsItems(0, next)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(lastGoodsBeans -> this.lastBeans=lastGoodsBeans)
+                .doOnNext(lastGoodsBeans -> {
+                    if (next == page + 1) {
+                        this.lastBeans = lastGoodsBeans;
+                    }
+                })
                 .doOnError(ex -> Loge.log(ex)).subscribe();
 
     }
