@@ -47,6 +47,7 @@ public class OtherTopPresenter extends BasePresenter<OtherTopContract.View> impl
         super.userChanged();
         // -1 means firstQuest has not run yet, so there is no category to reload.
         if (id != -1) {
+            page = 1;
             request(id, false);
         }
     }
