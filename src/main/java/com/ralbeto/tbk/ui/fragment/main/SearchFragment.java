@@ -328,7 +328,7 @@ public class SearchFragment extends BaseFragment {
             //获取联想词
             SearchModels.getInstance()
                     .getSearchKey(etSearch.getText().toString())
-                    .observeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .doOnError(throwable -> dismissWindow())
                     .map(bean -> {
