@@ -98,6 +98,9 @@ public class MessageOtherFragment extends BaseTitleFragment {
         @Override
         public void noNet() {
             showToast("访问超时，请检查网络!");
+            if (page > 1) {
+                page -= 1;
+            }
             dismissLoading();
         }
 
