@@ -95,6 +95,9 @@ public class MessageSYFragment extends BaseTitleFragment {
         @Override
         public void noNet() {
             showToast("访问超时，请检查网络!");
+            if (page > 1) {
+                page -= 1;
+            }
             dismissLoading();
         }
 
