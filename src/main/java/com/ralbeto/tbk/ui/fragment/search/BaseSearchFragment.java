@@ -17,6 +17,7 @@ import com.ralbeto.tbk.utils.StringUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -41,6 +42,8 @@ public abstract class BaseSearchFragment extends BaseTitleFragment {
     protected SearchModels models = SearchModels.getInstance();
 
     protected Dialog dialog;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public BaseSearchFragment() {
         // The DAO is opened in the constructor, so every instance opens a writable handle on
@@ -105,7 +108,7 @@ public abstract class BaseSearchFragment extends BaseTitleFragment {
 
         // The request runs on the io scheduler and results arrive on the main thread. A failed
         // load-more is treated as the end of the results rather than as an error screen.
-        observable.subscribeOn(Schedulers.io())
+        disposables.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> {
                     Loge.log(throwable.getMessage());
@@ -115,7 +118,7 @@ public abstract class BaseSearchFragment extends BaseTitleFragment {
                         showToast("没有更多数据，请切换到全网搜索！");
                     else
                         onError(throwable.getMessage());
-                }).doOnNext(s -> setData(s, loadMore)).subscribe();
+                }).doOnNext(s -> setData(s, loadMore)).subscribe());
 
     }
 
@@ -192,6 +195,12 @@ public abstract class BaseSearchFragment extends BaseTitleFragment {
     public void loadMoreData(String keyword, String sort) {
         page++;
         loadData(keyword, sort, true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
 }
