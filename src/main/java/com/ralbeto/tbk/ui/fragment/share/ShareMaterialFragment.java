@@ -199,18 +199,20 @@ public class ShareMaterialFragment extends BackFragment  implements ShareMateria
 
     //加载更多
     private void loadmore() {
-        // The page number is advanced before the request and is not rolled back when it fails, so
-        // the next load-more asks for the following page.
+        // The page number is advanced before the request and is rolled back when it fails, so
+        // the next load-more asks for the same page again.
         page++;
         SharePresenter.requestData(1, page, new SharePresenter.OnDateListener() {
             @Override
             public void error(String msg) {
+                page--;
                 showToast(msg);
                 srl.finishLoadMore(false);
             }
 
             @Override
             public void noNet() {
+                page--;
                 showToast("访问超时，请检查网络!");
                 srl.finishLoadMore(false);
             }
