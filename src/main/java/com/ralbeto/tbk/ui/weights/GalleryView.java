@@ -133,8 +133,9 @@ public class GalleryView extends ViewPager implements ViewPager.PageTransformer 
         @Override
         public int getCount() {
             // The count is reported as endless so the gallery can keep paging in either direction
-            // and wrap around through the modulo in instantiateItem.
-            return Integer.MAX_VALUE;
+            // and wrap around through the modulo in instantiateItem. With no images there are no
+            // pages.
+            return views.isEmpty() ? 0 : Integer.MAX_VALUE;
         }
 
         @Override
@@ -147,11 +148,16 @@ public class GalleryView extends ViewPager implements ViewPager.PageTransformer 
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             // A position maps to a page by taking it modulo the list size, so with 3 images
-            // position 7 shows image 1. An empty list makes this divide by zero.
-            container.addView(views.get(position % views.size()));
+            // position 7 shows image 1. An empty list reports no pages, so it never gets here.
+            ImageView view = views.get(position % views.size());
+            // With one or two images neighbouring positions share a view, so it is moved here.
+            if (view.getParent() != null) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            container.addView(view);
             // Bringing the view forward lets the enlarged page draw over its neighbours.
-            views.get(position % views.size()).bringToFront();
-            return views.get(position % views.size());
+            view.bringToFront();
+            return view;
         }
 
 
