@@ -22,7 +22,11 @@ public class PopBannerView extends FrameLayout {
     private final Runnable popNext = new Runnable() {
         @Override
         public void run() {
-            if (adapter == null || adapter.getCount() == 0) return;
+            if (adapter == null) return;
+            if (adapter.getCount() == 0) {
+                postDelayed(popNext, GAP_TIME);
+                return;
+            }
             index %= adapter.getCount();
             View row = adapter.getView(index, null, PopBannerView.this);
             index++;
