@@ -30,6 +30,8 @@ public class StretchContainer extends FrameLayout {
     private boolean dragging;
     /** Content translation; positive when the content is pulled down. */
     private float offset;
+    /** Direction of the current pull: 1 when pulled down, -1 when pulled up. */
+    private int pullDirection;
     private ValueAnimator backAnimator;
 
     public StretchContainer(Context context) {
@@ -90,12 +92,14 @@ public class StretchContainer extends FrameLayout {
                 cancelBack();
                 downY = ev.getY();
                 dragging = offset != 0;
+                pullDirection = offset > 0 ? 1 : -1;
                 startY = downY - offset / DAMPING;
                 return dragging;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
                 if (Math.abs(dy) > touchSlop && ((dy > 0 && !canScroll(-1)) || (dy < 0 && !canScroll(1)))) {
                     dragging = true;
+                    pullDirection = dy > 0 ? 1 : -1;
                     startY = ev.getY();
                     return true;
                 }
@@ -114,7 +118,7 @@ public class StretchContainer extends FrameLayout {
                 if (!dragging) return false;
                 float value = (ev.getY() - startY) * DAMPING;
                 // A pull may come back to rest but not swing past it to the other side.
-                if ((offset > 0 && value < 0) || (offset < 0 && value > 0)) {
+                if ((pullDirection > 0 && value < 0) || (pullDirection < 0 && value > 0)) {
                     value = 0;
                 }
                 setOffset(value);
