@@ -27,7 +27,10 @@ public class AppUtils {
             packageName, String encryptionMode) {
         String singInfo = null;
         Signature[] sigs = getSignatures(context, packageName);
-        // Throws NullPointerException when getSignatures returns null (package not found). With no
+        if (sigs == null) {
+            return null;
+        }
+        // Returns null when getSignatures returns null (package not found). With no
         // signatures the loop never runs and null is returned.
         for (int i = 0; i < sigs.length; i++) {
             // Only "SHA1" yields a result; any other mode, including MD5, leaves singInfo null.
