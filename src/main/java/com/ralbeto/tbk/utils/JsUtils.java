@@ -84,7 +84,8 @@ public class JsUtils {
     @JavascriptInterface
     public void BaiChuanWeb(Activity activity, String value) {
         if (!StringUtils.isEmpty(value)) {
-            BaiChuan.showGoodsDetailPage(activity, value, null);
+            Activity target = context instanceof Activity ? (Activity) context : activity;
+            BaiChuan.showGoodsDetailPage(target, value, null);
         }
     }
 
