@@ -118,7 +118,12 @@ public class UserUtils {
         DaoMaster daoMaster = new DaoMaster(devOpenHelper.getWritableDatabase());
         //3.执行sql操作
         UserBeanDao systemMessageDao = daoMaster.newSession().getUserBeanDao();
-        List<UserBean> list = systemMessageDao.loadAll();
+        List<UserBean> list;
+        try {
+            list = systemMessageDao.loadAll();
+        } finally {
+            devOpenHelper.close();
+        }
         if (list.size() > 0) {
             return list.get(0);
         }
