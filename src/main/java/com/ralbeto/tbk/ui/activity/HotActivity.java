@@ -247,6 +247,7 @@ public class HotActivity extends BaseActivity implements View.OnClickListener {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(t -> {
                     Loge.log("加载失败");
+                    if (isLoadMore) page--;
                     // Both loaders are finished on error as well, otherwise the refresh spinner
                     // stays visible.
                     finishLoad();

@@ -425,6 +425,7 @@ public class SearchSingleActivity extends BaseActivity implements OnLoadMoreList
                     Loge.log(throwable.getMessage());
                     dismissDialog();
                     finishLoad();
+                    if (loadmore) page--;
                     if (loadmore)
                         showToast("没有更多数据，请切换到全网搜索！");
                     else
@@ -557,8 +558,8 @@ public class SearchSingleActivity extends BaseActivity implements OnLoadMoreList
     }
 
     public void loadMoreData(String content, String sort) {
-        // page is raised before the request and is not lowered on failure, so a failed page is
-        // skipped on the next load-more.
+        // page is raised before the request and is lowered again on failure, so a failed page is
+        // asked for again on the next load-more.
         page++;
         loadData(content, sort, true);
     }

@@ -27,6 +27,7 @@ public class DetailWithdrawPresenter extends BasePresenter<DetailWithdrawContrac
                 .subscribe(new BaseErrorObserver<List<DetailWithdrawBean>>() {
                     @Override
                     public void error(String e) {
+                        if (isAdd) page--;
                         mView.hideLoading();
                         mView.showFailed(e);
                         mView.showToast(e);
@@ -34,6 +35,7 @@ public class DetailWithdrawPresenter extends BasePresenter<DetailWithdrawContrac
 
                     @Override
                     public void noNet() {
+                        if (isAdd) page--;
                         mView.hideLoading();
                         mView.showNoNet();
                     }
@@ -59,8 +61,8 @@ public class DetailWithdrawPresenter extends BasePresenter<DetailWithdrawContrac
 
     @Override
     public void loadMore() {
-        // The page is incremented before the request and not rolled back on error, so a failed
-        // load-more skips that page on the next attempt.
+        // The page is incremented before the request and rolled back on error, so a failed
+        // load-more asks for that page again on the next attempt.
         page++;
         request(true);
     }

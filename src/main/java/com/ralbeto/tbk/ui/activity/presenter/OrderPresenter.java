@@ -30,8 +30,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
      */
     @Override
     public void loadMore() {
-        // The page is not rolled back when a load fails, so the next loadMore asks for the page
-        // after the failed one.
+        // The page is rolled back when a load fails, so the next loadMore asks for it again.
         page++;
         request(true);
     }
@@ -43,6 +42,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
                 .subscribe(new BaseErrorObserver<List<OrderGoodsBean>>() {
                     @Override
                     public void error(String e) {
+                        if (isAdd) page--;
                         // Errors are only passed to showFailed here, with no toast.
                         mView.hideLoading();
                         mView.showFailed(e);
@@ -50,6 +50,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
 
                     @Override
                     public void noNet() {
+                        if (isAdd) page--;
                         mView.hideLoading();
                         mView.showNoNet();
                     }

@@ -114,6 +114,7 @@ public abstract class BaseSearchFragment extends BaseTitleFragment {
                     Loge.log(throwable.getMessage());
                     dismissDialog();
                     finishLoad();
+                    if (loadMore) page--;
                     if (loadMore)
                         showToast("没有更多数据，请切换到全网搜索！");
                     else
@@ -190,7 +191,8 @@ public abstract class BaseSearchFragment extends BaseTitleFragment {
     }
 
     /**
-     * page is incremented even if the request then fails, so a retry asks for the following page.
+     * page is incremented before the request and decremented if it fails, so a retry asks for the
+     * same page.
      */
     public void loadMoreData(String keyword, String sort) {
         page++;

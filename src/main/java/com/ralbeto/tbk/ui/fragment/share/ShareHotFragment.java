@@ -178,12 +178,13 @@ public class ShareHotFragment extends BackFragment implements ShareHotAdapter.On
     }
 
     private void loadmore() {
-        // page is advanced before the request and is not rolled back on error or no network, so a
-        // failed page is skipped on the next load-more.
+        // page is advanced before the request and is rolled back on error or no network, so a
+        // failed page is asked for again on the next load-more.
         page++;
         SharePresenter.requestData(0,page, new SharePresenter.OnDateListener() {
             @Override
             public void error(String msg) {
+                page--;
                 showToast(msg);
                 srl.finishLoadMore(false);
 
@@ -191,6 +192,7 @@ public class ShareHotFragment extends BackFragment implements ShareHotAdapter.On
 
             @Override
             public void noNet() {
+                page--;
                 showToast("访问超时，请检查网络!");
                 srl.finishLoadMore(false);
             }

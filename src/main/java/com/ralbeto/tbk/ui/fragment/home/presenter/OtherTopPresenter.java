@@ -69,6 +69,7 @@ public class OtherTopPresenter extends BasePresenter<OtherTopContract.View> impl
 
                     @Override
                     public void error(String msg) {
+                        if (isAdd) page--;
                         mView.showFailed(msg);
                         mView.hideLoading();
                         mView.hideLoadDialog();
@@ -77,6 +78,7 @@ public class OtherTopPresenter extends BasePresenter<OtherTopContract.View> impl
 
                     @Override
                     public void noNet() {
+                        if (isAdd) page--;
                         mView.showNoNet();
                         mView.hideLoading();
                         mView.hideLoadDialog();
@@ -119,7 +121,7 @@ public class OtherTopPresenter extends BasePresenter<OtherTopContract.View> impl
 
     @Override
     public void loadmore(int id) {
-        // Page is moved on before the request and is not rolled back when it fails.
+        // Page is moved on before the request and is rolled back when it fails.
         page++;
         request(id, true);
     }
