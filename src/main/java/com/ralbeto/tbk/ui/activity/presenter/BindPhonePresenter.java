@@ -162,7 +162,8 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View> im
     public void getInvite() {
         // Both failure callbacks are empty: a bad invite code or no network leaves the view
         // unchanged, with no toast.
-        models.getUserByInvite(mView.getYqm()).subscribeOn(Schedulers.io())
+        final String code = mView.getYqm();
+        models.getUserByInvite(code).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorObserver<InviteUserBean>() {
                     @Override
@@ -178,7 +179,10 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View> im
                     @Override
                     public void onNext(InviteUserBean inviteUserBean) {
                         super.onNext(inviteUserBean);
-                        mView.showInviteUser(inviteUserBean);
+                        // A reply for an older code than the one now typed is ignored.
+                        if (code.equals(mView.getYqm())) {
+                            mView.showInviteUser(inviteUserBean);
+                        }
                     }
                 });
     }

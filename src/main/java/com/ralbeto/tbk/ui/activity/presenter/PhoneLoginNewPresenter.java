@@ -134,14 +134,18 @@ public class PhoneLoginNewPresenter extends BasePresenter<PhoneLoginNewContract.
 
     @Override
     public void getInvite() {
-        models.getUserByInvite(mView.getYQM())
+        final String code = mView.getYQM();
+        models.getUserByInvite(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorObserver<InviteUserBean>() {
                     @Override
                     public void onNext(InviteUserBean bean) {
                         super.onNext(bean);
-                        mView.showInviteUser(bean);
+                        // A reply for an older code than the one now typed is ignored.
+                        if (code.equals(mView.getYQM())) {
+                            mView.showInviteUser(bean);
+                        }
                     }
 
                     @Override
