@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.ServerSocket;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -53,6 +55,18 @@ public final class AppHost {
         backend().stop();
         try {
             body.run();
+        } finally {
+            server.restart();
+        }
+    }
+
+    /** Runs body while the server takes the app's requests and answers none, so they stay on their way. */
+    public static void withServerSilent(Runnable body) {
+        backend().stop();
+        try (ServerSocket silent = new ServerSocket(URI.create(server.url()).getPort())) {
+            body.run();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         } finally {
             server.restart();
         }

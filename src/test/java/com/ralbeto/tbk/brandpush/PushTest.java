@@ -74,9 +74,9 @@ public class PushTest extends AppTest {
         assertEquals("http://h5.example/p?Userid=-1", web.getStringExtra("str1"));
         assertTrue(newTask(web));
 
-        // An unknown module, a plain notification without extras, an empty or broken payload and
-        // an unknown type all start the app from its splash.
-        for (String extra : new String[]{module("{\\\"name\\\":\\\"nothing\\\"}"), null, "{}", "oops", "{\"type\":\"notice\"}"}) {
+        // An unknown or empty module, a plain notification without extras, an empty or broken
+        // payload and an unknown type all start the app from its splash.
+        for (String extra : new String[]{module("{\\\"name\\\":\\\"nothing\\\"}"), module(""), null, "{}", "oops", "{\"type\":\"notice\"}"}) {
             assertTrue(newTask(open(extra, SplashActivity.class)));
         }
     }

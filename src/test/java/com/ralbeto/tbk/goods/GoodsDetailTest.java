@@ -115,6 +115,14 @@ public class GoodsDetailTest extends AppTest {
             assertTrue(AppHost.texts(b).contains("无法连接服务器"));
             touch(b, b.findViewById(R.id.tv_ling_quan));
         });
+
+        // While the detail is still on its way, 领券购买 and 复制 wait for it.
+        AppHost.withServerSilent(() -> {
+            GoodsDetailActivity c = AppHost.launch(GoodsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("str", "580000001037"));
+            tap(c, R.id.tv_ling_quan);
+            tap(c, R.id.tv_copy);
+            assertEquals(null, AppHost.next(500));
+        });
     }
 
     /** A finger's tap at the middle of view, sent through the window as the screen sends it. */

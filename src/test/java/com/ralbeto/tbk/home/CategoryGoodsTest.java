@@ -18,6 +18,7 @@ import com.ralbeto.tbk.ui.activity.CategoryActivity;
 import com.ralbeto.tbk.ui.activity.GoodsDetailActivity;
 import com.ralbeto.tbk.ui.activity.MainActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
@@ -42,8 +43,14 @@ public class CategoryGoodsTest extends HomeTestBase {
         AppHost.waitFor(() -> AppHost.texts(header.findViewById(R.id.rv_cate)).size() == 4, 5000);
         assertEquals(Arrays.asList("连衣裙", "T恤", "半身裙", "外套"), AppHost.texts(header.findViewById(R.id.rv_cate)));
 
-        // 24 goods in this category: one more page of 4, then no more.
+        // 24 goods in this category: one more page of 4, then no more. A page that fails to load
+        // is asked for again.
         SmartRefreshLayout srl = page.findViewById(R.id.srl);
+        AppHost.withServerDown(() -> {
+            assertTrue(srl.autoLoadMore());
+            waitToast("访问超时，请检查网络!");
+        });
+        AppHost.waitFor(() -> srl.getState() == RefreshState.None, 3000);
         srl.autoLoadMore();
         assertEquals(24, goods(page, R.id.other_rv, 24).size());
         srl.autoLoadMore();

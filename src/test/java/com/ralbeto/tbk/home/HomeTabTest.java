@@ -28,6 +28,8 @@ import com.ralbeto.tbk.ui.activity.ServiceActivity;
 import com.ralbeto.tbk.ui.dialog.AdDialog;
 import com.ralbeto.tbk.ui.fragment.main.HomeFragment;
 import com.ralbeto.tbk.ui.fragment.main.NetFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -94,8 +96,17 @@ public class HomeTabTest extends HomeTestBase {
             assertEquals(null, pager(m[0]).getAdapter());
         });
         tap(home(m[0]).getView().findViewById(R.id.tv_btn));
-        loaded(m[0]);
+        ViewPager vp = loaded(m[0]);
         assertFalse(m[0].findViewById(R.id.ll_timeout).isShown());
+
+        // A category whose goods could not load takes a pull up.
+        AppHost.withServerDown(() -> {
+            vp.setCurrentItem(4);
+            waitToast("访问超时，请检查网络!");
+            SmartRefreshLayout srl = page(vp, 4).getView().findViewById(R.id.srl);
+            assertTrue(srl.autoLoadMore());
+            assertTrue(AppHost.waitFor(() -> srl.getState() == RefreshState.None, 3000));
+        });
 
         // With no network at all the tab shows the offline page; its retry opens home once it is back.
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
