@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J39/AJ6/AJ8: login and shop authorisation before buying, then the buy itself. */
+/** Login and shop authorisation before buying, then the buy itself. */
 public class AuthGateTest extends AppTest {
 
     @Before

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** AJ7 favourites: the star saves in greenDAO, the favourites screen lists, opens and deletes them. */
+/** Favourites: the star saves in greenDAO, the favourites screen lists, opens and deletes them. */
 public class FavoriteTest extends AppTest {
 
     @Test

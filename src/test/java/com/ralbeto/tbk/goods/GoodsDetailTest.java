@@ -28,7 +28,7 @@ import java.util.List;
 
 public class GoodsDetailTest extends AppTest {
 
-    /** AJ7: an item without stored description pictures, opened by id, then a recommendation opened by its bean. */
+    /** An item without stored description pictures, opened by id, then a recommendation opened by its bean. */
     @Test
     public void viewProductById() {
         GoodsDetailActivity a = Goods.detail("580000001111");
@@ -76,7 +76,7 @@ public class GoodsDetailTest extends AppTest {
         assertEquals(View.VISIBLE, next.findViewById(R.id.iv_home).getVisibility());
     }
 
-    /** AJ20: the banner's text follows the level; level 2 sees none; no user goes to login. */
+    /** The banner's text follows the level; level 2 sees none; no user goes to login. */
     @Test
     public void upgradeBannerByLevel() {
         GoodsDetailActivity a = Goods.detail("580000001037");

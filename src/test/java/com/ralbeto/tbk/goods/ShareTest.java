@@ -47,7 +47,7 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-/** AJ9: copy the 淘口令 text, draw the poster, share and save its pictures. */
+/** Copy the 淘口令 text, draw the poster, share and save its pictures. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareTest extends AppTest {
 

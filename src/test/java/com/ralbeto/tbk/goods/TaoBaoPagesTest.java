@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** AJ10-AJ12: shop pages in the app's WebViews; the test plays what the pages do (load, links, script calls). */
+/** Shop pages in the app's WebViews; the test plays what the pages do (load, links, script calls). */
 public class TaoBaoPagesTest extends AppTest {
     private static final String ITEM = "https://item.taobao.com/item.htm?id=";
 

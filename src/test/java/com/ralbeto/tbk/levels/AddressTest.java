@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.List;
 
-/** AJ19 step 2, S14: give and then change the delivery address from the confirm-order screen. */
+/** Give and then change the delivery address from the confirm-order screen. */
 public class AddressTest extends LevelsTestBase {
 
     @Test

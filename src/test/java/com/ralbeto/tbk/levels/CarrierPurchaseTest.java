@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.List;
 
-/** AJ19, J34, J35: a 钻石VIP buys the operator package from the goods banner. */
+/** A 钻石VIP buys the operator package from the goods banner. */
 public class CarrierPurchaseTest extends LevelsTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** AJ18: a 钻石VIP sees the 合伙人 plans, goods and detail images, and orders the goods shown on a paid plan. */
+/** A 钻石VIP sees the 合伙人 plans, goods and detail images, and orders the goods shown on a paid plan. */
 public class UpLevelPlansTest extends LevelsTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import com.ralbeto.tbk.ui.activity.uplevel.UpVipActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** AJ18/AJ20: a level-0 user upgrades to 钻石VIP from the goods banner once enough friends joined. */
+/** A level-0 user upgrades to 钻石VIP from the goods banner once enough friends joined. */
 public class UpgradeVipTest extends LevelsTestBase {
 
     @Test

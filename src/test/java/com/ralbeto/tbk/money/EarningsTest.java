@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** AJ16: earnings of today and the months, the income detail and the "?" explanations. */
+/** Earnings of today and the months, the income detail and the "?" explanations. */
 public class EarningsTest extends MoneyTest {
 
     @Test

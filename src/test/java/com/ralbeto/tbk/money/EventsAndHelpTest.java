@@ -38,7 +38,7 @@ import java.util.List;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
-/** AJ22 and the events and help pages that module names open. */
+/** The events and help pages that module names open. */
 public class EventsAndHelpTest extends MoneyTest {
 
     /** Opens a module as a menu cell or banner of that name does. */

@@ -18,7 +18,7 @@ import com.ralbeto.tbk.ui.activity.find_order.FindOrderHomeActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** AJ21: recovering an order that was not credited. */
+/** Recovering an order that was not credited. */
 public class FindOrderTest extends MoneyTest {
 
     @Test

@@ -29,7 +29,7 @@ import java.util.List;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
-/** AJ17, J32: invite posters with my code, the invite text, sharing a poster. */
+/** Invite posters with my code, the invite text, sharing a poster. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InviteTest extends MoneyTest {
 

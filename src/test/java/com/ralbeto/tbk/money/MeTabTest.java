@@ -40,7 +40,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 
-/** J19, J20, J22: the Me tab's summary, its services and the invite code. */
+/** The Me tab's summary, its services and the invite code. */
 public class MeTabTest extends MoneyTest {
 
     @Test
@@ -122,7 +122,7 @@ public class MeTabTest extends MoneyTest {
         waitText(me, R.id.tv_yqm, () -> "邀请码 888888");
     }
 
-    /** S18: a failed connection must not sign the user out; the Me tab stays with its user. */
+    /** A failed connection must not sign the user out; the Me tab stays with its user. */
     @Test
     public void serverDownKeepsTheUserSignedIn() {
         signIn(10001);

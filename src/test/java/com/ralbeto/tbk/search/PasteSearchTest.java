@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J37: a screen coming to the front offers the clipboard's text as a search. */
+/** A screen coming to the front offers the clipboard's text as a search. */
 public class PasteSearchTest extends SearchTestBase {
 
     private static ClipboardManager clipboard() {

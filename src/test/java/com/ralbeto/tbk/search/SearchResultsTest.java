@@ -33,7 +33,7 @@ import java.util.List;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
-/** J10, J11, AJ13: result lists of the whole-web search page and of the own-catalogue/whole-web tabs. */
+/** Result lists of the whole-web search page and of the own-catalogue/whole-web tabs. */
 public class SearchResultsTest extends SearchTestBase {
 
     /** Types word in the Search tab, taps 搜索 and opens the search page it starts. */

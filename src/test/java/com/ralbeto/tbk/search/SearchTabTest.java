@@ -32,7 +32,7 @@ import java.util.Collections;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
-/** J8, J9: the Search tab's hot words, history, suggestions and history deletion. */
+/** The Search tab's hot words, history, suggestions and history deletion. */
 public class SearchTabTest extends SearchTestBase {
 
     @Test

@@ -60,7 +60,7 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-/** J13-J15: the hot-share tab (tab 0 of the share centre). */
+/** The hot-share tab (tab 0 of the share centre). */
 public class ShareHotTest extends AppTest {
 
     static void login(long id, String relationId) {

@@ -44,7 +44,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.tencent.qzone.QZone;
 
-/** J16-J17: the material tab and the share sheet it opens. */
+/** The material tab and the share sheet it opens. */
 public class ShareMaterialTest extends AppTest {
 
     static ShareMeterialDialog sheet() {
