@@ -18,6 +18,7 @@ import com.ralbeto.tbk.base.BaseMVPActivity;
 import com.ralbeto.tbk.bean.InviteUserBean;
 import com.ralbeto.tbk.net.base.BaseErrorObserver;
 import com.ralbeto.tbk.net.models.UserModels;
+import com.ralbeto.tbk.net.services.UserServices;
 import com.ralbeto.tbk.ui.activity.contract.BindPhoneContract;
 import com.ralbeto.tbk.ui.activity.presenter.BindPhonePresenter;
 import com.ralbeto.tbk.ui.dialog.LoadingDialog;
@@ -120,7 +121,7 @@ public class BindPhoneActivity extends BaseMVPActivity<BindPhoneContract.Present
         if (!ClickUtils.clickValid()) return;
         switch (view.getId()) {
             case R.id.iv_back:
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 exit();
                 break;
             case R.id.tv_send_code:
@@ -138,7 +139,7 @@ public class BindPhoneActivity extends BaseMVPActivity<BindPhoneContract.Present
                                     //手机号已存在
                                     Loge.log("手机号已存在");
                                     // sendCode returns -1 for a number it rejects.
-                                    if (SmsCodeUtils.sendCode(etPhone.getText().toString(), tvSendCode, 5) == -1) {
+                                    if (SmsCodeUtils.sendCode(etPhone.getText().toString(), tvSendCode, UserServices.SendQuestBean.TYPE_LOGIN) == -1) {
                                         showToast("请输入正确的手机号!");
                                     }
                                     isLogin = true;
@@ -159,7 +160,7 @@ public class BindPhoneActivity extends BaseMVPActivity<BindPhoneContract.Present
                                     super.onNext();
                                     //手机号不存在
                                     Loge.log("手机号不存在");
-                                    if (SmsCodeUtils.sendCode(etPhone.getText().toString(), tvSendCode, 1) == -1) {
+                                    if (SmsCodeUtils.sendCode(etPhone.getText().toString(), tvSendCode, UserServices.SendQuestBean.TYPE_REGISTER) == -1) {
                                         showToast("请输入正确的手机号!");
                                     }
                                     isLogin = false;

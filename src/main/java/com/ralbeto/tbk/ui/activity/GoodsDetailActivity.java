@@ -1063,8 +1063,8 @@ public class GoodsDetailActivity extends BaseMVPActivity<GoodsDetailContract.Pre
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // When request 1000 returns OK, the details are reloaded.
-        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
+        // When the shop authorisation returns OK, the details are reloaded.
+        if (requestCode == LoginUtils.REQUEST_AUTH && resultCode == Activity.RESULT_OK) {
             mPresenter.questDetail();
         }
     }

@@ -20,6 +20,7 @@ import com.ralbeto.tbk.bean.WxBean;
 import com.ralbeto.tbk.config.MyApp;
 import com.ralbeto.tbk.net.base.BaseErrorObserver;
 import com.ralbeto.tbk.net.models.UserModels;
+import com.ralbeto.tbk.net.services.UserServices;
 import com.ralbeto.tbk.ui.activity.MainActivity;
 import com.ralbeto.tbk.ui.dialog.BindWXDialog;
 import com.ralbeto.tbk.ui.dialog.LoadingDialog;
@@ -314,11 +315,11 @@ public class PhoneCodeActivity extends BaseActivity {
             // The last argument selects the SMS template: 1 for a new number, 5 for an existing
             // one. A return of -1 means the number was rejected, and focus moves to the code field
             // regardless.
-            if (SmsCodeUtils.sendCode(etPhone.getText().toString(), tvSendCode, 1) == -1)
+            if (SmsCodeUtils.sendCode(etPhone.getText().toString(), tvSendCode, UserServices.SendQuestBean.TYPE_REGISTER) == -1)
                 showToast("请输入正确的手机号!");
             etCode.requestFocus();
         } else if (isLogin) {
-            if (SmsCodeUtils.sendCode(etPhone.getText().toString(), tvSendCode, 5) == -1)
+            if (SmsCodeUtils.sendCode(etPhone.getText().toString(), tvSendCode, UserServices.SendQuestBean.TYPE_LOGIN) == -1)
                 showToast("请输入正确的手机号!");
             etCode.requestFocus();
         } else
@@ -343,7 +344,7 @@ public class PhoneCodeActivity extends BaseActivity {
                         super.onNext();
                         Loge.log("手机号不存在");
                         bindLogin = false;
-                        if (SmsCodeUtils.sendCode(etPhone.getText().toString(), tvSendCode, 1) == -1)
+                        if (SmsCodeUtils.sendCode(etPhone.getText().toString(), tvSendCode, UserServices.SendQuestBean.TYPE_REGISTER) == -1)
                             showToast("请输入正确的手机号!");
                         etCode.requestFocus();
                     }
@@ -351,7 +352,7 @@ public class PhoneCodeActivity extends BaseActivity {
                     @Override
                     public void error(String msg) {
                         Loge.log("手机号已存在");
-                        if (SmsCodeUtils.sendCode(etPhone.getText().toString(), tvSendCode, 5) == -1)
+                        if (SmsCodeUtils.sendCode(etPhone.getText().toString(), tvSendCode, UserServices.SendQuestBean.TYPE_LOGIN) == -1)
                             showToast("请输入正确的手机号!");
                         bindLogin = true;
                         etCode.requestFocus();

@@ -6,6 +6,7 @@ import com.ralbeto.tbk.bean.UserBean;
 import com.ralbeto.tbk.config.MyApp;
 import com.ralbeto.tbk.net.base.BaseErrorObserver;
 import com.ralbeto.tbk.net.models.UserModels;
+import com.ralbeto.tbk.net.services.UserServices;
 import com.ralbeto.tbk.ui.activity.contract.PhoneLoginNewContract;
 import com.ralbeto.tbk.utils.Loge;
 import com.ralbeto.tbk.utils.NetUtils;
@@ -38,7 +39,7 @@ public class PhoneLoginNewPresenter extends BasePresenter<PhoneLoginNewContract.
                             // Code type 5 is sent for a known phone, while onNext sends type 1; a
                             // return of -1 means the code could not be sent, which is shown as a
                             // bad phone number.
-                            if (SmsCodeUtils.sendCode(mView.getPhone(),mView.getSendCode(),5)==-1){
+                            if (SmsCodeUtils.sendCode(mView.getPhone(),mView.getSendCode(),UserServices.SendQuestBean.TYPE_LOGIN)==-1){
                                 mView.showToast("请输入正确的手机号!");
                             }
                             isLogin = true;
@@ -49,7 +50,7 @@ public class PhoneLoginNewPresenter extends BasePresenter<PhoneLoginNewContract.
                         public void onNext() {
                             super.onNext();
                             isLogin = false;
-                            if (SmsCodeUtils.sendCode(mView.getPhone(),mView.getSendCode(),1)==-1){
+                            if (SmsCodeUtils.sendCode(mView.getPhone(),mView.getSendCode(),UserServices.SendQuestBean.TYPE_REGISTER)==-1){
                                 mView.showToast("请输入正确的手机号!");
                             }
                             Loge.log("手机号不存在");

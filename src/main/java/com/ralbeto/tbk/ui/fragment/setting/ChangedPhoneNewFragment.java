@@ -15,6 +15,7 @@ import com.ralbeto.tbk.base.BaseTitleFragment;
 import com.ralbeto.tbk.config.MyApp;
 import com.ralbeto.tbk.net.base.BaseErrorObserver;
 import com.ralbeto.tbk.net.models.UserModels;
+import com.ralbeto.tbk.net.services.UserServices;
 import com.ralbeto.tbk.ui.dialog.LoadingDialog;
 import com.ralbeto.tbk.utils.ClickUtils;
 import com.ralbeto.tbk.utils.SmsCodeUtils;
@@ -61,7 +62,7 @@ public class ChangedPhoneNewFragment extends BaseTitleFragment
             case R.id.tv_send_code:
                 // Type 7 is passed for the new-number code; a return of -1 means the number was
                 // refused before sending.
-                if (SmsCodeUtils.sendCode(etPhone.getText().toString(), tvSendCode, 7) == -1)
+                if (SmsCodeUtils.sendCode(etPhone.getText().toString(), tvSendCode, UserServices.SendQuestBean.TYPE_CHANGED) == -1)
                     showToast("请输入正确的手机号!");
                 // Focus moves to the code box whether or not sending succeeded.
                 etCode.requestFocus();

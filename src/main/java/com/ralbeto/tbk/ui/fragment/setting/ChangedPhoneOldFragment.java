@@ -15,6 +15,7 @@ import com.ralbeto.tbk.base.BaseTitleFragment;
 import com.ralbeto.tbk.config.MyApp;
 import com.ralbeto.tbk.net.base.BaseErrorObserver;
 import com.ralbeto.tbk.net.models.UserModels;
+import com.ralbeto.tbk.net.services.UserServices;
 import com.ralbeto.tbk.ui.dialog.LoadingDialog;
 import com.ralbeto.tbk.utils.ClickUtils;
 import com.ralbeto.tbk.utils.PhoneUtils;
@@ -67,7 +68,7 @@ public class ChangedPhoneOldFragment extends BaseTitleFragment
             case R.id.tv_send_code:
                 // Type 6 is used for verifying the current number and must match the type in
                 // verifySmsCode below.
-                if (SmsCodeUtils.sendCode(MyApp.getInstance().getUserBean().getMobile(), tvSendCode, 6) == -1)
+                if (SmsCodeUtils.sendCode(MyApp.getInstance().getUserBean().getMobile(), tvSendCode, UserServices.SendQuestBean.TYPE_VERIFY) == -1)
                     showToast("请输入正确的手机号!");
                 etCode.requestFocus();
                 break;
