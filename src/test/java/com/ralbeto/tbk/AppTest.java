@@ -217,6 +217,9 @@ public abstract class AppTest {
     @After
     public void clearAppState() {
         LeakCanaryInternals.installedRefWatcher = null;
+        // Replies still on their way reach this test's app, not the next test's (a late user reply
+        // would sign the next test in).
+        AppHost.waitFor(() -> false, 300);
         // ButterKnife turns taps back on from a task on the main looper; run it so no tap is
         // dropped in the next test.
         shadowOf(getMainLooper()).idle();
