@@ -28,7 +28,7 @@ import java.util.List;
 
 public class GoodsDetailTest extends AppTest {
 
-    /** AJ7: an item without stored description pictures, opened by id, then a recommendation opened by its bean. */
+    /** An item without stored description pictures, opened by id, then a recommendation opened by its bean. */
     @Test
     public void viewProductById() {
         GoodsDetailActivity a = Goods.detail("580000001111");
@@ -76,7 +76,7 @@ public class GoodsDetailTest extends AppTest {
         assertEquals(View.VISIBLE, next.findViewById(R.id.iv_home).getVisibility());
     }
 
-    /** AJ20: the banner's text follows the level; level 2 sees none; no user goes to login. */
+    /** The banner's text follows the level; level 2 sees none; no user goes to login. */
     @Test
     public void upgradeBannerByLevel() {
         GoodsDetailActivity a = Goods.detail("580000001037");
@@ -114,6 +114,14 @@ public class GoodsDetailTest extends AppTest {
             GoodsDetailActivity b = Goods.detail("580000001037");
             assertTrue(AppHost.texts(b).contains("无法连接服务器"));
             touch(b, b.findViewById(R.id.tv_ling_quan));
+        });
+
+        // While the detail is still on its way, 领券购买 and 复制 wait for it.
+        AppHost.withServerSilent(() -> {
+            GoodsDetailActivity c = AppHost.launch(GoodsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("str", "580000001037"));
+            tap(c, R.id.tv_ling_quan);
+            tap(c, R.id.tv_copy);
+            assertEquals(null, AppHost.next(500));
         });
     }
 

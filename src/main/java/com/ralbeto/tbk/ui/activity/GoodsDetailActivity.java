@@ -431,7 +431,7 @@ public class GoodsDetailActivity extends BaseMVPActivity<GoodsDetailContract.Pre
      */
     private void quanBuy() {
         boolean loginThree = LoginUtils.isLoginThree(this, -1);
-        if (loginThree) {
+        if (loginThree && bean != null) {
             showShareDialog();
             if (StringUtils.isEmpty(bean.getClick_url())) {
                 DiscountCouponModels.getInstance()
@@ -876,6 +876,9 @@ public class GoodsDetailActivity extends BaseMVPActivity<GoodsDetailContract.Pre
      * click_url.
      */
     private void copy() {
+        if (bean == null) {
+            return;
+        }
         Loge.log(bean.getNum_iid());
         boolean loginThree = LoginUtils.isLoginThree(this, -1);
         if (loginThree) {
@@ -1060,8 +1063,8 @@ public class GoodsDetailActivity extends BaseMVPActivity<GoodsDetailContract.Pre
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // When request 1000 returns OK, the details are reloaded.
-        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
+        // When the shop authorisation returns OK, the details are reloaded.
+        if (requestCode == LoginUtils.REQUEST_AUTH && resultCode == Activity.RESULT_OK) {
             mPresenter.questDetail();
         }
     }

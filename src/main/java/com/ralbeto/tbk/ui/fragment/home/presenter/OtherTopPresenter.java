@@ -47,6 +47,7 @@ public class OtherTopPresenter extends BasePresenter<OtherTopContract.View> impl
         super.userChanged();
         // -1 means firstQuest has not run yet, so there is no category to reload.
         if (id != -1) {
+            page = 1;
             request(id, false);
         }
     }
@@ -68,6 +69,7 @@ public class OtherTopPresenter extends BasePresenter<OtherTopContract.View> impl
 
                     @Override
                     public void error(String msg) {
+                        if (isAdd) page--;
                         mView.showFailed(msg);
                         mView.hideLoading();
                         mView.hideLoadDialog();
@@ -76,6 +78,7 @@ public class OtherTopPresenter extends BasePresenter<OtherTopContract.View> impl
 
                     @Override
                     public void noNet() {
+                        if (isAdd) page--;
                         mView.showNoNet();
                         mView.hideLoading();
                         mView.hideLoadDialog();
@@ -118,7 +121,7 @@ public class OtherTopPresenter extends BasePresenter<OtherTopContract.View> impl
 
     @Override
     public void loadmore(int id) {
-        // Page is moved on before the request and is not rolled back when it fails.
+        // Page is moved on before the request and is rolled back when it fails.
         page++;
         request(id, true);
     }
