@@ -425,10 +425,10 @@ public class SearchSingleActivity extends BaseActivity implements OnLoadMoreList
                     Loge.log(throwable.getMessage());
                     dismissDialog();
                     finishLoad();
-                    if (loadmore) page--;
-                    if (loadmore)
+                    if (loadmore) {
+                        page--;
                         showToast("没有更多数据，请切换到全网搜索！");
-                    else
+                    } else
                         onError(throwable.getMessage());
                 })
                 .doOnNext(mGoodsItemBean -> setData(mGoodsItemBean, loadmore))

@@ -114,10 +114,10 @@ public abstract class BaseSearchFragment extends BaseTitleFragment {
                     Loge.log(throwable.getMessage());
                     dismissDialog();
                     finishLoad();
-                    if (loadMore) page--;
-                    if (loadMore)
+                    if (loadMore) {
+                        page--;
                         showToast("没有更多数据，请切换到全网搜索！");
-                    else
+                    } else
                         onError(throwable.getMessage());
                 }).doOnNext(s -> setData(s, loadMore)).subscribe());
 
