@@ -384,11 +384,11 @@ public class SelectLevelGoodsNewActivity extends BaseActivity {
 
         Loge.log(lastPoint);
 
-        // lastPoint indexes the current results list; it is reset to 0 each time goods are
-        // reloaded.
         if (scoreItemListBean == null) {
             return;
         }
+        // lastPoint indexes the current results list; it is reset to 0 each time goods are
+        // reloaded.
         ScoreItemListBean.ResultsBean bean = scoreItemListBean.getResults().get(lastPoint);
         Intent intent = new Intent(getContext(), ConfirmOrderActivity.class);
         intent.putExtra("goodsUrl", bean.getImg());
