@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
@@ -142,6 +143,10 @@ public class FeedTest extends HomeTestBase {
         WebView wv = page.findViewById(R.id.webview);
         assertEquals(web.getStringExtra("str1"), shadowOf(wv).getLastLoadedUrl());
         assertTrue(shadowOf(wv).getJavascriptInterface("js") instanceof JsUtils);
+        // That bridge stays with the page's own host: links to other hosts are dropped.
+        WebViewClient client = shadowOf(wv).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(wv, server.url() + "/page/activity.html"));
+        assertTrue(client.shouldOverrideUrlLoading(wv, "http://h5.example/p"));
     }
 
     static boolean seen(ImageView v) {

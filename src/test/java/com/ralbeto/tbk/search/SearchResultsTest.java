@@ -135,8 +135,13 @@ public class SearchResultsTest extends SearchTestBase {
         waitToast("没有搜索到结果，试试其他关键字");
         assertTrue(goods(page.findViewById(R.id.rv)).isEmpty());
 
+        box.setText("连衣");
+        assertTrue(AppHost.waitFor(() -> popup() != null, 8000));
+        View suggestions = popup().getContentView();
         AppHost.withServerDown(() -> {
+            // The failed suggestion request takes the suggestions off the screen.
             box.setText("口红");
+            assertTrue(AppHost.waitFor(() -> !suggestions.isAttachedToWindow(), 10000));
             tap(page.findViewById(R.id.tv_search));
             waitToast("没有搜索到结果，试试其他关键字");
         });

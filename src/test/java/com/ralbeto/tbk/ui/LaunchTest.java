@@ -24,6 +24,7 @@ import com.ralbeto.tbk.utils.UserUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class LaunchTest extends AppTest {
 
@@ -33,6 +34,12 @@ public class LaunchTest extends AppTest {
 
     @Test
     public void firstRunShowsGuideThenHome() {
+        // A launcher start into the task the app already runs in only closes the splash.
+        ActivityController<SplashActivity> again = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        shadowOf(again.get()).setIsTaskRoot(false);
+        assertTrue(again.setup().get().isFinishing());
+        assertNull(AppHost.nextIntent(2000));
         splash();
         Activity guide = AppHost.next(5000);
         assertTrue(guide instanceof GuideActivity);

@@ -630,7 +630,7 @@ public class SearchSingleActivity extends BaseActivity implements OnLoadMoreList
         @Override
         public void run() {
             SearchModels.getInstance().getSearchKey(etSearch.getText().toString())
-                    .observeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .doOnError(throwable -> dismissWindow())
                     .map(s -> {

@@ -50,6 +50,8 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void initView() {
         oPPoHome();
+        if (isFinishing())
+            return;
 
         if (ACache.get(this).getAsBoolean("firstLogin", true))
             jumpGuide();

@@ -1,5 +1,6 @@
 package com.ralbeto.tbk.ui.activity;
 
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -13,6 +14,7 @@ import butterknife.OnClick;
 import com.ralbeto.tbk.R;
 import com.ralbeto.tbk.base.BaseActivity;
 import com.ralbeto.tbk.utils.JsUtils;
+import com.ralbeto.tbk.utils.StringUtils;
 
 /**
  * In-app web page: "str1" is the URL (http or a local file:// page), "str2" the title. Pages can
@@ -45,8 +47,10 @@ public class WebkitActivity extends BaseActivity {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Only web and local pages load here; other schemes are dropped.
-                return !(url.startsWith("http") || url.startsWith("file"));
+                // Every page here gets the "js" bridge, so only web and local pages of the opened
+                // page's own host load; other hosts and schemes are dropped.
+                return !((url.startsWith("http") || url.startsWith("file"))
+                        && StringUtils.equalsNull(Uri.parse(url).getHost(), Uri.parse(getIntent().getStringExtra("str1")).getHost()));
             }
         });
         mWebView.setWebChromeClient(new WebChromeClient() {

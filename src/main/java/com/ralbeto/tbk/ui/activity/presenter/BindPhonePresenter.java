@@ -144,11 +144,9 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View> im
                                     public void onNext() {
                                         super.onNext();
                                         mView.hideLoading();
-                                        // Each of these three calls overwrites the same field, so
-                                        // after them it holds the "username" entry.
                                         userBean.setWxopenid(info.get("id"));
-                                        userBean.setWxopenid(info.get("icon"));
-                                        userBean.setWxopenid(info.get("username"));
+                                        userBean.setUserImg(info.get("icon"));
+                                        userBean.setUsername(info.get("username"));
                                         MyApp.getInstance().setUserBean(userBean);
                                         mView.registerFinish();
                                         mView.showToast("登陆成功");

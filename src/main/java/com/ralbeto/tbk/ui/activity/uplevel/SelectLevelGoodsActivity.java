@@ -101,6 +101,10 @@ public class SelectLevelGoodsActivity extends BaseActivity {
             rb.setTextColor(getResources().getColorStateList(R.color.sel_level_goods));
             rl_top.addView(rb);
         }
+        // Checking a package loads its goods; the first one is checked to start.
+        rl_top.setOnCheckedChangeListener((group, checkedId) ->
+                getGoods(list.get(group.indexOfChild(group.findViewById(checkedId))).getId()));
+        ((RadioButton) rl_top.getChildAt(0)).setChecked(true);
     }
 
     private void showDialog() {
